@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.view.ViewGroup;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdView;
+
+/**
+ * Facebook banner for a named placement. The container must be non-null. An error goes to
+ * showNextBanner, mirroring AdmobViewListener, so the placement can move on to another platform.
+ */
+public final class FbNativeBannerListener2 implements AdListener {
+
+    public final AdsManager manager;
+    public final ViewGroup container;
+    public final boolean retryOnFail;
+    public final boolean showPlaceholder;
+    public final String placement;
+    public final AdView adView;
+
+    public FbNativeBannerListener2(AdsManager manager, ViewGroup container, boolean retryOnFail, boolean showPlaceholder, String placement, AdView adView) {
+        this.manager = manager;
+        this.container = container;
+        this.retryOnFail = retryOnFail;
+        this.showPlaceholder = showPlaceholder;
+        this.placement = placement;
+        this.adView = adView;
+    }
+
+    @Override public final void onAdClicked(Ad ad) { }
+
+    /**
+     * "FB" is recorded only after the view is in the container.
+     */
+    @Override public final void onAdLoaded(Ad ad) { container.removeAllViews(); container.addView(adView);manager.platformRecord.add("FB"); }
+
+    @Override public final void onError(Ad ad, AdError error) { manager.showNextBanner(container, placement, retryOnFail, showPlaceholder); }
+
+    @Override public final void onLoggingImpression(Ad ad) { }
+
+}

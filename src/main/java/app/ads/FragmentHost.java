@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.compat.CompatHolder;
+
+/**
+ * mode 0 shows the Facebook interstitial once the dialog closes. Any other mode shows the app-open
+ * ad for AdsManager.appOpenId, with a fallback.
+ */
+public final class FragmentHost implements DataListener {
+
+    public final int mode;
+    public final AdsManager manager;
+
+    public FragmentHost(AdsManager manager, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onDialogDismiss() {
+        switch (mode) {
+            case 0:
+                Log.e("AdsConfigManager--", "Test Facebook Show onDialogDismiss: ");
+                AdsManager.facebookInterstitialAd.show();
+                break;
+            default:
+                final CompatHolder nFuture = new CompatHolder(this, 14);
+                final String placement = AdsManager.appOpenId;
+                manager.showAppOpenWithFallback(nFuture, placement);
+                break;
+        }
+    }
+}

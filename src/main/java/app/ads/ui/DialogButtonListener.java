@@ -1,0 +1,44 @@
+package app.ads.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import ads.AdsManager;
+
+import app.download.CompatHelper;
+
+import ui.BaseActivity;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    // 0: confirm button, otherwise cancel button
+    public final int kind;
+    public final ExitDialogFragment dialogFragment;
+
+    public DialogButtonListener(ExitDialogFragment exitDialogFragment, int i) {
+        this.kind = i;
+        this.dialogFragment = exitDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExitDialogFragment exitDialogFragment;
+        switch (this.kind) {
+            case 0:
+                exitDialogFragment = this.dialogFragment;
+                exitDialogFragment.dismiss();
+                if (AdsManager.interstitialFallback == 0) {
+                    Context context = exitDialogFragment.context;
+                    ((Activity) context).finishAffinity();
+                    return;
+                }
+                CompatHelper compatHelper = exitDialogFragment.callback;
+                ((BaseActivity) compatHelper.delegate).finishAffinity();
+                return;
+            default:
+                exitDialogFragment = this.dialogFragment;
+                exitDialogFragment.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package app.compat;
+
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.k4_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.emoji2.text.d_2;
+
+import app.accessibility.CompatApi26;
+import app.accessibility.CompatBase;
+import app.accessibility.TabInfo;
+
+import app.ads.AdsManager;
+import app.ads.DataListener;
+import app.ads.FragmentHost;
+import app.ads.ServiceHolder;
+
+import app.digest.Sha256Digest;
+
+import app.emoji.SettingsStore;
+
+import app.encoding.ResourceEncoder;
+import app.encoding.StreamEncoderOptions;
+
+import app.graphics.OnClickListenerCompat;
+
+import app.inject.Provider;
+
+import app.layout.LayoutParams;
+
+import app.lifecycle.AdDismissHandler;
+import app.lifecycle.Lifecycle;
+
+import app.loader.DataRewinder;
+import app.loader.DecodeRequest;
+import app.loader.Decoder;
+import app.loader.DelegatingLoader;
+import app.loader.ResourceDecoder;
+import app.loader.StreamLoader;
+import app.loader.Transcoder;
+
+import app.measure.Measurable;
+
+import app.menu.MenuBuilder;
+import app.menu.MenuItemListener;
+
+import app.pool.ByteArrayPool;
+
+import app.sheet.BottomSheetCallback;
+import app.sheet.BottomSheetDialog;
+
+import app.support.SupportHolder;
+
+import app.transport.LayoutParamsInfo;
+import app.transport.MeasureSpec;
+import app.transport.TypefaceRequest;
+
+import app.util.Interpolator;
+import app.util.ObjectUtils;
+
+import app.values.ColorValue;
+
+import app.view.OnApplyInsetsListener;
+import app.view.ViewCompat;
+import app.view.ViewCompatTag;
+import app.view.ViewHolder;
+import app.view.WindowInsetsCompat;
+import app.view.WindowInsetsImpl;
+
+import com.bumptech.glide.manager.s_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+public class CompatHolder implements
+        f1_2,
+        ViewHolder,
+        OnClickListenerCompat,
+        OnApplyInsetsListener,
+        DataListener,
+        Lifecycle,
+        AdDismissHandler,
+        Provider,
+        Decoder,
+        DataRewinder,
+        ResourceEncoder,
+        Transcoder,
+        com.bumptech.glide.manager.n_2,
+        MenuItemListener {
+
+    public static CompatHolder sInstance;
+    public final int kind;
+    public Object target;
+
+    public CompatHolder() {
+        kind = 8;
+        target = (Build.VERSION.SDK_INT >= 28) ?
+                new d_2() :
+                new androidx.emoji2.text.c_2();
+    }
+
+    /**
+     * The first caller's context creates the shared instance, and later contexts are ignored.
+     */
+    public static synchronized CompatHolder getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new CompatHolder(context);
+        }
+        return sInstance;
+    }
+
+    public CompatHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 12: {
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = Handler.createAsync(mainLooper);
+                } else {
+                    // Older releases only expose the async handler through the hidden constructor
+                    try {
+                        handler = (Handler) Handler.class
+                                .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
+                                .newInstance(mainLooper, null, Boolean.TRUE);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                        handler = new Handler(mainLooper);
+                    } catch (InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw (RuntimeException) cause;
+                        }
+                        if (cause instanceof Error) {
+                            throw (Error) cause;
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                }
+                target = handler;
+                break;
+            }
+            case 21:
+                target = new SupportHolder(this, 19);
+                break;
+            case 22:
+                target = new HashMap<>();
+                break;
+            // Any kind not listed above gets the SDK-dependent holder.
+            default:
+                target = Build.VERSION.SDK_INT >= 26 ?
+                        new CompatApi26(this) :
+                        new CompatBase(this);
+        }
+    }
+
+    public CompatHolder(SwipeDismissBehavior swipeDismissBehavior) {
+        kind = 29;
+        // Throws NullPointerException on a null argument before any field is written.
+        swipeDismissBehavior.getClass();
+        // Each value is clamped to the range 0 to 1, so these constants pass through as 0.1 and
+        // 0.6.
+        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.d = 0;
+    }
+
+    public CompatHolder(ContentInfo c) {
+        kind = 6;
+        // A null ContentInfo fails here instead of on first use.
+        c.getClass();
+        this.target = c;
+    }
+
+    public CompatHolder(ByteBuffer byteBuffer) {
+        this.kind = 9;
+        this.target = byteBuffer;
+        // Multi-byte reads such as readUnsignedInt depend on this big-endian order.
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public CompatHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public CompatHolder(Context context) {
+        kind = 0;
+        target = context.getSharedPreferences("com.scottyab.rootbeer.PreferencesData", Context.MODE_PRIVATE);
+    }
+
+    public final void clearFirstTimeFlag() {
+        SharedPreferences.Editor editor = ((SharedPreferences) target).edit();
+        editor.putBoolean("IS_FIRST_TIME_FOR_EXTRA_SCREEN", false);
+        // Writes to disk asynchronously, but later reads in this process already see false.
+        editor.apply();
+    }
+
+    /**
+     * An absent key reads as true, so this holds until clearFirstTimeFlag has run.
+     */
+    public final boolean isFirstTimeForExtraScreen() {
+        return ((SharedPreferences) target).getBoolean("IS_FIRST_TIME_FOR_EXTRA_SCREEN", true);
+    }
+
+    public final long readUnsignedInt() {
+        // Masks the signed int to its low 32 bits so values at or above 2^31 stay positive, e.g.
+        // bytes FF FF FF FE read as -2 and return 4294967294.
+        return ((ByteBuffer)target).getInt() & 4294967295L;
+    }
+
+    public final void skipBytes(int size) {
+        // The call goes through Buffer so it binds to Buffer.position(int). A position past the
+        // limit or below zero throws IllegalArgumentException.
+        Object buffer = target;
+        ((Buffer) (ByteBuffer) buffer).position(((ByteBuffer) buffer).position() + size);
+    }
+
+    public final void setImage(Drawable drawable) {
+        // A null drawable leaves the current image in place.
+        if (drawable != null) {
+            FloatingActionButton.b((FloatingActionButton) target, drawable);
+        }
+    }
+
+    public TabInfo findTab(int id) {
+        return null;
+    }
+
+    public TabInfo findTabAt(int id) {
+        return null;
+    }
+
+    @Override
+    public void onIndexChanged(int i) {}
+
+    public final s_2Request createRequestPlaceholder() {
+        return null;
+    }
+}

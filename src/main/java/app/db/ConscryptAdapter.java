@@ -1,0 +1,54 @@
+package app.db;
+
+import data.ProgramBinder;
+
+import intrinsics.Preconditions;
+
+import javax.net.ssl.SSLSocket;
+
+import text.StringUtils;
+
+import tls.AndroidSocketAdapter;
+import tls.SocketAdapter;
+import tls.SocketAdapterFactory;
+
+public final class ConscryptAdapter implements SocketProvider, SocketAdapterFactory {
+    public final String conscryptPackage;
+
+    public ConscryptAdapter() {
+        this.conscryptPackage = "com.google.android.gms.org.conscrypt";
+    }
+
+    @Override
+    public void configure(ProgramBinder binder) {
+    }
+
+    @Override
+    public String getPackageName() {
+        return this.conscryptPackage;
+    }
+
+    @Override
+    public boolean isSupported(SSLSocket sSLSocket) {
+        return StringUtils.startsWith(sSLSocket.getClass().getName(), conscryptPackage + ".", false);
+    }
+
+    @Override
+    public SocketAdapter getDelegate(SSLSocket sSLSocket) {
+        Class<?> cls = sSLSocket.getClass();
+        Class<?> cls2 = cls;
+        // walk up to the OpenSSLSocketImpl base class
+        while (!Preconditions.areEqual(cls2.getSimpleName(), "OpenSSLSocketImpl")) {
+            cls2 = cls2.getSuperclass();
+            if (cls2 == null) {
+                throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
+            }
+        }
+        return new AndroidSocketAdapter(cls2);
+    }
+
+    public ConscryptAdapter(String query) {
+        Preconditions.checkNotNullParameter(query, "query");
+        this.conscryptPackage = query;
+    }
+}

@@ -1,0 +1,5 @@
+package app.db;
+
+public interface OpenHelperFactory {
+    OpenHelper createOpenHelper(DatabaseConfiguration configuration);
+}

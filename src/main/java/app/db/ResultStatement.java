@@ -1,0 +1,7 @@
+package app.db;
+
+public interface ResultStatement extends Statement {
+    int getChangedRows();
+
+    long getInsertedRowId();
+}

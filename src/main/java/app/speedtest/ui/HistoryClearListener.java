@@ -1,0 +1,72 @@
+package app.speedtest.ui;
+
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import androidx.appcompat.widget.c_2;
+
+import ui.adapters.HistoryAndDevicesAdapter;
+import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
+import app.network.store.HistoryDatabaseHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the clear-history dialog. Mode 0 only dismisses the dialog; any other mode
+ * clears the history first and then dismisses it.
+ */
+public final class HistoryClearListener implements View.OnClickListener {
+    public final int mode;
+    public final ScreenActionTask owner;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                {
+                    // Clears the saved history and switches the screen to its empty state
+                    ScreenActionTask owner = this.owner;
+                    ((SpeedTestHistoryActivity) ((c_2) owner.holder).k).records = new ArrayList<>();
+                    c_2 holder = (c_2) owner.holder;
+                    SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) holder.k;
+                    HistoryAndDevicesAdapter adapter = activity.historyAdapter;
+                    // The adapter is pointed at the activity's new list, so the adapter and the
+                    // activity share one list instance.
+                    adapter.items = activity.records;
+                    adapter.a.b();
+                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.k).dbHelper.helper)
+                            .getWritableDatabase();
+                    // A null where-clause deletes every row of data_table, and the database is
+                    // closed straight after.
+                    writableDatabase.delete("data_table", null, null);
+                    writableDatabase.close();
+                    ((SpeedTestHistoryActivity) holder.k).records.remove((StringBuilder) holder.j);
+                    // The top layout shows only when the text is non-empty and records remain;
+                    // otherwise the no-data layout shows. 8 is View.GONE and 0 is View.VISIBLE.
+                    if (!((StringBuilder) holder.j).toString().isEmpty() && !((SpeedTestHistoryActivity) holder.k).records.isEmpty()) {
+                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(8);
+                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(0);
+                    } else {
+                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(0);
+                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(8);
+                    }
+                    ((SpeedTestHistoryActivity) holder.k).deleteAllButton.setVisibility(8);
+                    dialog.dismiss();
+                    return;
+                }
+        }
+    }
+
+    public HistoryClearListener(ScreenActionTask owner, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,38 @@
+package app.speedtest.ui;
+
+import android.view.View;
+
+import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
+
+import action.DeferredAction;
+import app.ads.AdsManager;
+
+public final class NetworkListClickListener implements View.OnClickListener {
+    public final int action;
+    public final NetworkListActivity activity;
+
+    public NetworkListClickListener(final NetworkListActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        final NetworkListActivity activity = this.activity;
+        switch (action) {
+            // Any action other than 0 navigates back at once, with no ad.
+            default: {
+                activity.onBackPressed();
+                return;
+            }
+            // Action 0 does not act directly; it hands code 20, this listener and the view to the
+            // interstitial flow, together with the shared extra count.
+            case 0: {
+                final AdsManager instance = AdsManager.getInstance(activity);
+                final DeferredAction pending = new DeferredAction(20, this, view);
+                instance.showInterstitial(activity, pending, AdsManager.extraCount);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.speedtest.ui;
+
+import java.text.DecimalFormat;
+
+import speedtest.PingResult;
+
+public final class PingUpdateRunnable implements Runnable {
+    public final PingResult result;
+    public final SpeedTestViews owner;
+    public final int kind;
+
+    public PingUpdateRunnable(SpeedTestViews owner, PingResult result, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        PingResult r = this.result;
+        SpeedTestViews owner = this.owner;
+        // 0 shows the average ping and any other kind shows the minimum. Both use the
+        // DecimalFormat held in clickHandler.context.
+        switch (kind) {
+            case 0:
+                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(r.averagePing) + " ms");
+                return;
+
+            default:
+                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(r.minimumPing) + " ms");
+        }
+
+    }
+
+}

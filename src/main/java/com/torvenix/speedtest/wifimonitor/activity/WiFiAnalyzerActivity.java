@@ -1,0 +1,73 @@
+package com.torvenix.speedtest.wifimonitor.activity;
+
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.torvenix.speedtest.wifimonitor.R;
+
+import ads.AdsManager;
+
+import base.ActivityHolder;
+
+import app.speedtest.ui.AnalyzerClickListener;
+
+import session.SessionTracker;
+
+/**
+ * Menu screen with a back button and four option tiles. Session tracking starts in onCreate and
+ * stops only in onBackPressed.
+ */
+public class WiFiAnalyzerActivity extends ActivityHolder {
+    public Animation slideAnimation;
+    public LinearLayout addNetworkLayout;
+    public LinearLayout wifiHotspotLayout;
+    public LinearLayout generatePasswordLayout;
+    public LinearLayout wifiInformationLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wi_fi_analyzer);
+
+        AdsManager.getInstance(this).showNativeWithRecord(
+                findViewById(R.id.la_ll_AdContainer),
+                AdsManager.fallbackAdId,
+                AdsManager.fallbackId
+        );
+        AdsManager.getInstance(this).showBannerByType(
+                findViewById(R.id.la_ll_BannerContainer),
+                AdsManager.admobBannerId,
+                AdsManager.admobNativeId,
+                AdsManager.fallbackAdId,
+                AdsManager.fallbackText
+        );
+
+        // Paired with SessionTracker.stop in onBackPressed. Leaving the screen any other way does
+        // not call stop from this class.
+        SessionTracker.start(this);
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
+        wifiInformationLayout = findViewById(R.id.wifi_information);
+        generatePasswordLayout = findViewById(R.id.generetePasseord);
+        addNetworkLayout = findViewById(R.id.addnetwork);
+        wifiHotspotLayout = findViewById(R.id.wifi_hotspot);
+
+
+        // These listeners differ only by their int argument, so each view needs its own distinct
+        // number; 0 belongs to the back button.
+        findViewById(R.id.back_btn).setOnClickListener(new AnalyzerClickListener(this, 0));
+        addNetworkLayout.setOnClickListener(new AnalyzerClickListener(this, 1));
+        generatePasswordLayout.setOnClickListener(new AnalyzerClickListener(this, 2));
+        wifiInformationLayout.setOnClickListener(new AnalyzerClickListener(this, 3));
+        wifiHotspotLayout.setOnClickListener(new AnalyzerClickListener(this, 4));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The back navigation runs first, then the session is stopped.
+        super.onBackPressed();
+        SessionTracker.stop(this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import v6.NetworkItemBinding;
+
+/**
+ * View holder for a saved network row.
+ */
+public final class NetworkViewHolder extends RecyclerView.ViewHolder {
+	public final NetworkListAdapter adapter;
+	public final NetworkItemBinding binding;
+
+	public NetworkViewHolder(NetworkListAdapter adapter, NetworkItemBinding binding) {
+		super(binding.root);
+		this.adapter = adapter;
+		View root = binding.root;
+		this.binding = binding;
+		// Whole-row click listener; the copy, share and delete buttons get their own listeners at
+		// bind time.
+		root.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, adapter));
+	}
+}
