@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start (README): launches the manifest's MAIN/LAUNCHER activity as Android's launcher
  * does, follows each activity it starts, prints each screen's visible text and writes a PNG of it
- * under target/start/. -Dstart.taps=id1,id2 taps those views (by id name) on the screen shown.
+ * under target/start/, with any dialog shown on it. -Dstart.taps=a,b,... acts on the screen (or
+ * the dialog) shown, in order: "name" taps the view with that id name or that visible text,
+ * "name=text" types the text into that view, "back" presses back, "wait" lets 5 s pass.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,14 +58,45 @@ public class AppStart {
         String taps = System.getProperty("start.taps", "");
         for (String tap : taps.split(",")) {
             if (tap.isEmpty() || current == null) continue;
-            int id = app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName());
-            View view = id == 0 ? null : current.findViewById(id);
-            System.out.println("START: tap " + tap + (view == null ? " (not on screen)" : ""));
-            if (view != null) view.performClick();
+            String[] parts = tap.trim().split("=", 2);
+            if (parts[0].equals("back")) {
+                current.onBackPressed();
+            } else if (!parts[0].equals("wait")) {
+                View view = find(app, current, parts[0]);
+                System.out.println("START: " + (parts.length > 1 ? "type into " : "tap ") + parts[0] + (view == null ? " (not on screen)" : ""));
+                if (view != null && parts.length > 1) ((TextView) view).setText(parts[1]);
+                else if (view != null) view.performClick();
+            }
             Activity next = settle(current);
             if (next != null) current = next;
             else show(current);
         }
+    }
+
+    private static View find(Application app, Activity activity, String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> roots = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        for (View root : roots) {
+            View view = id == 0 ? null : root.findViewById(id);
+            if (view == null) view = byText(root, name);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private Activity follow(Intent intent) throws Exception {
@@ -92,6 +128,12 @@ public class AppStart {
         StringBuilder text = new StringBuilder();
         collect(root, text);
         System.out.println("SCREEN " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : "") + ":" + text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder shown = new StringBuilder();
+            collect(dialog.getWindow().getDecorView(), shown);
+            System.out.println("DIALOG on " + activity.getClass().getSimpleName() + ":" + shown);
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
