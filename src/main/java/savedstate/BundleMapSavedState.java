@@ -8,12 +8,10 @@ import androidx.appcompat.widget.n3_2;
 
 import p.SimpleArrayMap;
 
-import q0.AbsSavedState;
-
 /**
  * Saved state that keeps a map of {@link Bundle}s keyed by name.
  */
-public final class BundleMapSavedState extends AbsSavedState {
+public final class BundleMapSavedState extends BaseSavedState {
 
 	public static final Creator<BundleMapSavedState> CREATOR = new n3_2(15);
 

@@ -1,0 +1,4 @@
+package app.compat2;
+
+public interface LocaleListInterface {
+}

@@ -1,0 +1,5 @@
+package app.compat2;
+
+public interface OnCancelListener {
+    void onCancel();
+}

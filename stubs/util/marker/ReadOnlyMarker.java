@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's read-only collection marker interface.
+package util.marker;
+
+public interface ReadOnlyMarker {
+}
