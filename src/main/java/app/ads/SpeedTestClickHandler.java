@@ -21,7 +21,7 @@ import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
 import deferred.DeferredAction;
 import sheets.NetworkActionSheet;
-import speedtest.SpeedTestRunner;
+import app.speedtest.core.SpeedTestRunner;
 
 import java.util.List;
 

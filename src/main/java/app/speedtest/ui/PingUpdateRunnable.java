@@ -2,7 +2,7 @@ package app.speedtest.ui;
 
 import java.text.DecimalFormat;
 
-import speedtest.PingResult;
+import app.speedtest.core.PingResult;
 
 public final class PingUpdateRunnable implements Runnable {
     public final PingResult result;

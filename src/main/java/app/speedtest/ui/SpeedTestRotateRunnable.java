@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
-import speedtest.SpeedResult;
+import app.speedtest.core.SpeedResult;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

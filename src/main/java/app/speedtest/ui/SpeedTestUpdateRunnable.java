@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
-import speedtest.UploadResult;
+import app.speedtest.core.UploadResult;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
