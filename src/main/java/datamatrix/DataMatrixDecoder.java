@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k5.BarcodeFormat;
-import k5.DecodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import k5.NotFoundException;
 import k5.Reader;
 import k5.Result;
-import k5.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 import k5.ResultPoint;
-import k5.b_2;
-import k5.e_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import action.DeferredAction;
+import codec.image.BinaryImage;
 
 import app.imaging.BitMatrix;
 import app.imaging.DecoderResult;
@@ -46,8 +46,8 @@ public final class DataMatrixDecoder implements Reader {
     public final Decoder decoder = new Decoder(0);
 
     @Override
-    public Result decode(DeferredAction image, Map hints)
-            throws b_2, e_2, NotFoundException {
+    public Result decode(BinaryImage image, Map hints)
+            throws ChecksumException, FormatException, NotFoundException {
 
         DecoderResult decoderResult;
         ResultPoint[] points;

@@ -3,7 +3,7 @@ package app.imaging;
 import app.binarizer.Binarizer;
 
 import app.barcode.LuminanceSource;
-import app.barcode.NotFoundException;
+import k5.NotFoundException;
 
 /**
  * Turns a luminance source into black and white bits. The buckets and luminances fields are

@@ -1,0 +1,10 @@
+package app.sort;
+
+/** Something ItemComparator orders, by ascending order. */
+public abstract class SortItem {
+    public final int order;
+
+    protected SortItem(int order) {
+        this.order = order;
+    }
+}
