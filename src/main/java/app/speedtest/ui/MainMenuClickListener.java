@@ -11,15 +11,15 @@ import androidx.appcompat.widget.a0_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import a0.n_2;
-import actions.DeferredAction;
-import ads.AdsManager;
+import app.actions.DeferredAction;
+import app.ads.AdsManager;
+import app.permissions.PermissionUtils;
 import com.torvenix.speedtest.wifimonitor.MyApp;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 import m.d_2;
-import z.e_2;
 
 /**
  * Handles one main-screen or drawer click. The action code is fixed at construction, so each
@@ -66,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The permission request is made only while the check returns nonzero. 123 is the
                 // request code passed with it.
                 if (n_2.checkSelfPermission(screen, String.valueOf(screen.permissions)) != 0) {
-                    e_2.a(screen, screen.permissions, 123);
+                    PermissionUtils.requestPermissions(screen, screen.permissions, 123);
                 }
                 return;
             case 5:

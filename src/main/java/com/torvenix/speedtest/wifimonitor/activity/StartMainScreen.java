@@ -150,6 +150,13 @@ public class StartMainScreen extends ActivityHolder {
     }
 
     @Override
+    protected void onDestroy() {
+        // The 1-second updates stop with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 123 must match the request code used when asking for permissions, both here and in the
         // re-request below.
