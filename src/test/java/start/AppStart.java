@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private int shot;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -111,6 +113,12 @@ public class AppStart {
     /** Lets the main looper run a while; follows the activity the screen starts, if any. */
     private Activity settle(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                Host.answerPermissions(activity, asked.requestedPermissions, asked.requestCode);
+            }
+            Host.feedTrafficStats();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
