@@ -22,7 +22,7 @@ public final class AdCompletionHandler implements InterstitialCallback, AdDismis
     @Override public final void onComplete() { loader.proceed(); }
 
     @Override
-    public final void onFinished() {
+    public final void onDismissed() {
         switch (mode) {
             case 1:
                 manager.appOpenForced = false;

@@ -20,10 +20,10 @@ public final class AdDialogDismissListener implements DialogInterface.OnDismissL
    @Override
    public final void onDismiss(DialogInterface dialog) {
       AdsManager manager = this.manager;
-      AdViewController controller = manager.interstitialCallback;
+      InterstitialCallback controller = manager.interstitialCallback;
       // Notify the pending callback once, then drop it.
       if(controller != null) {
-         controller.onDialogClosed();
+         controller.onComplete();
          // Cleared so that a later dismiss does not notify the same callback again.
          manager.interstitialCallback = null;
       }

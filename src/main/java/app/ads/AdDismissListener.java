@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import adcallbacks.AdDismissHandler;
+import app.flow.AdDismissHandler;
 
 /**
  * Runs the optional callback, then may open a custom tab.

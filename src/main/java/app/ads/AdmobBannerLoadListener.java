@@ -24,7 +24,7 @@ public final class AdmobBannerLoadListener extends AdListener {
         this.showFallback = showFallback;
     }
 
-    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.loadBannerFallback(container, showFallback); }
+    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.preloadNextPlatformSmartBanner(container, showFallback); }
 
     @Override public final void onAdLoaded() {
         super.onAdLoaded();

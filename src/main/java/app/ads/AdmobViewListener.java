@@ -28,7 +28,7 @@ public final class AdmobViewListener extends AdListener {
         this.placement = placement;
     }
 
-    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.showNextBanner(container, placement, retryOnFail, showPlaceholder); }
+    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.showBannerFallback(container, placement, retryOnFail, showPlaceholder); }
 
     @Override public final void onAdLoaded() { super.onAdLoaded(); container.removeAllViews(); container.addView(adView); manager.platformRecord.add("Admob"); }
 

@@ -50,12 +50,9 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.torvenix.speedtest.wifimonitor.R
 
-import banner.SpeedCounter
-import callbacks.AdDismissHandler
-import callbacks.AppOpenListener
-import listeners.AdmobModeListener
-import relays.FacebookModeListener
-import tasks.DelayedDismissRunnable
+import app.flow.AdDismissHandler
+import app.flow.Lifecycle
+import app.views.SpeedCounter
 
 import java.util.Date
 import java.util.Random
@@ -66,71 +63,72 @@ import java.util.Random
  */
 class AdsManager {
     lateinit var context: Context
-    var adsResponse: AdsResponseADS? = null
-    var interstitialCallback: AdViewController? = null
-    var appOpenCallback: AppOpenAd.AppOpenAdLoadCallback? = null
-    var interstitialDelay: Long = 0L
+    @JvmField var response: AdsResponseADS? = null
+    @JvmField var interstitialCallback: InterstitialCallback? = null
+    @JvmField var appOpenCallback: AppOpenAd.AppOpenAdLoadCallback? = null
+    @JvmField var interstitialDelay: Long = 0L
     /**
      * Appended on each successful bind and read here only for logging, so it grows with every ad
      * shown.
      */
-    val platformRecord = ArrayList<String>()
-    var interstitialPlatforms = ArrayList<String>()
-    var smartBannerPlatforms = ArrayList<String>()
-    var bannerPlatforms = ArrayList<String>()
-    var nativePlatforms = ArrayList<String>()
-    var nativeBannerPlatforms = ArrayList<String>()
-    var platformsCsv = ""
-    var platformsCsvAlt = ""
-    var legacyPlatforms = ""
-    var legacyIds = ""
-    var platformMode = 0
-    var interstitialDialogEnabled = 0
-    var retryCount = 0
-    var loadTimeout = 0
-    var nativeAdsMode = 0
-    var interstitialDelayMillis: Long = 0L
-    var extraString1 = ""
-    var extraString2 = ""
-    var bannerType = ""
-    var nativeSize = ""
-    var backgroundColor = ""
-    var textColor = ""
-    var buttonColor = ""
-    var buttonTextColor = ""
-    var bannerTitle = ""
-    var interstitialTitle = ""
-    var appOpenEnabled = 0
-    var interstitialEnabled = 0
-    var extraInt = 0
-    var smartBannerEnabled = 0
-    var bannerEnabled = 0
-    var nativeEnabled = 0
-    var tempCounter = 0
-    var bannerMode = 0
-    var nativeMode = 0
-    var nativeStyleEnabled = 0
-    var extraString3 = ""
+    @JvmField val platformRecord = ArrayList<String>()
+    @JvmField var interstitialPlatforms = ArrayList<String>()
+    @JvmField var smartBannerPlatforms = ArrayList<String>()
+    @JvmField var bannerPlatforms = ArrayList<String>()
+    @JvmField var nativePlatforms = ArrayList<String>()
+    @JvmField var nativeBannerPlatforms = ArrayList<String>()
+    @JvmField var platformsCsv = ""
+    @JvmField var platformsCsvAlt = ""
+    @JvmField var newAppPackage = ""
+    @JvmField var updateVersionCode = ""
+    @JvmField var platformMode = 0
+    @JvmField var interstitialDialogEnabled = 0
+    @JvmField var checkInternet = 0
+    @JvmField var updateAppStatus = 0
+    @JvmField var appRedirectStatus = 0
+    @JvmField var interstitialDelayMillis: Long = 0L
+    @JvmField var extraString1 = ""
+    @JvmField var extraString2 = ""
+    @JvmField var bannerType = ""
+    @JvmField var nativeSize = ""
+    @JvmField var backgroundColor = ""
+    @JvmField var textColor = ""
+    @JvmField var buttonColor = ""
+    @JvmField var buttonTextColor = ""
+    @JvmField var bannerTitle = ""
+    @JvmField var interstitialTitle = ""
+    @JvmField var appOpenEnabled = 0
+    @JvmField var interstitialEnabled = 0
+    @JvmField var backAdsStatus = 0
+    @JvmField var smartBannerEnabled = 0
+    @JvmField var bannerEnabled = 0
+    @JvmField var nativeEnabled = 0
+    @JvmField var splashAdsLoader = 0
+    @JvmField var bannerMode = 0
+    @JvmField var nativeMode = 0
+    @JvmField var nativeStyleEnabled = 0
+    @JvmField var backAdsType = ""
+    @JvmField var otherConfig: String? = null
     /**
      * The caches are FIFO: index 0 is the oldest view or ad and is always the one taken.
      */
-    val admobNativeCache = ArrayList<NativeAd>()
-    val facebookNativeCache = ArrayList<com.facebook.ads.NativeAd>()
-    val facebookNativeBannerCache = ArrayList<NativeBannerAd>()
-    val admobBannerCache = ArrayList<AdView>()
-    val facebookBannerCache = ArrayList<com.facebook.ads.AdView>()
-    val admobSmartCache = ArrayList<AdView>()
-    val facebookSmartCache = ArrayList<com.facebook.ads.AdView>()
-    val admobMediumCache = ArrayList<AdView>()
-    val facebookMediumCache = ArrayList<com.facebook.ads.AdView>()
-    var admobNativeId2 = ""
-    var facebookNativeId = ""
-    var facebookNativeBannerId = ""
-    var smartBannerAdmobId = ""
-    var smartBannerFbId = ""
-    var appOpenAd: AppOpenAd? = null
-    var appOpenForced = false
-    var appOpenLoadTime: Long = 0L
+    @JvmField val admobNativeCache = ArrayList<NativeAd>()
+    @JvmField val facebookNativeCache = ArrayList<com.facebook.ads.NativeAd>()
+    @JvmField val facebookNativeBannerCache = ArrayList<NativeBannerAd>()
+    @JvmField val admobBannerCache = ArrayList<AdView>()
+    @JvmField val facebookBannerCache = ArrayList<com.facebook.ads.AdView>()
+    @JvmField val admobSmartCache = ArrayList<AdView>()
+    @JvmField val facebookSmartCache = ArrayList<com.facebook.ads.AdView>()
+    @JvmField val admobMediumCache = ArrayList<AdView>()
+    @JvmField val facebookMediumCache = ArrayList<com.facebook.ads.AdView>()
+    @JvmField var admobNativeId2 = ""
+    @JvmField var facebookNativeId = ""
+    @JvmField var facebookNativeBannerId = ""
+    @JvmField var smartBannerAdmobId = ""
+    @JvmField var smartBannerFbId = ""
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenForced = false
+    @JvmField var appOpenLoadTime: Long = 0L
 
     fun bindAdmobNativeSmall(ad: NativeAd, ly: ViewGroup) {
         // context must be an Activity, otherwise the cast throws. If the activity is already
@@ -231,7 +229,7 @@ class AdsManager {
         ly?.visibility = View.GONE
     }
 
-    fun preloadBanner(adAdmobId: String, adFbId: String, isFallback: Boolean, bannerType: String) {
+    fun loadBanner(adAdmobId: String, adFbId: String, isFallback: Boolean, bannerType: String) {
         // Shared unit ids are overwritten and bannerIndex advances, so each preload starts the
         // rotation at a different platform in mode 1.
         if (adsEnabled == 0) return
@@ -257,7 +255,7 @@ class AdsManager {
         } else if (nativeBannerPlatforms.size != 0) {
             nativeBannerPlatforms.removeAt(0)
             if (nativeBannerPlatforms.size != 0) {
-                preloadNativeBanner(nativePlatforms[0])
+                preloadNativeBanner(nativeBannerPlatforms[0])
             }
         }
     }
@@ -320,7 +318,7 @@ class AdsManager {
                     val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     AdLoader.Builder(context, admobNativeId2)
                         .withNativeAdOptions(adOptions)
-                        .forNativeAd(AdmobNativeAdCallback(ly, this, small))
+                        .forNativeAd(NativeAdLoadListener(ly, this, small))
                         .withAdListener(AdFailureListener(2))
                         .withAdListener(RetryAdListener(2, ly, this, small, large))
                         .build().loadAd(AdRequest.Builder().build())
@@ -384,8 +382,8 @@ class AdsManager {
     }
 
     /**
-     * currentPlatform is force-unwrapped, so a platform must already have been chosen by an
-     * earlier show call before this runs.
+     * currentPlatform is the platform chosen by an earlier show call; with none chosen yet, ly is
+     * hidden.
      */
     fun showCollapsibleBanner(
         imgBannerBtn: ImageView,
@@ -395,7 +393,7 @@ class AdsManager {
         lySdk: View?
     ) {
         if (adsEnabled != 0 && bannerEnabled != 0 && smartBannerEnabled != 0) {
-            if (currentPlatform!! == "Admob" && admobEnabled == 1) {
+            if (currentPlatform == "Admob" && admobEnabled == 1) {
                 if (isNetworkAvailable(activity)) {
                     val callback = SpeedCounter(ly, lySdk, activity)
                     if (bannerAdsAllowed && isNetworkAvailable(activity)) {
@@ -418,7 +416,7 @@ class AdsManager {
                         ly.addView(view, 0)
                         ly.addView(adView, 1)
                         shimmerView = view.findViewById<View>(R.id.shimmer_view_container) as ShimmerFrameLayout
-                        adView.setAdListener(AdmobAdaptiveBannerListener(ly, view, callback, adSize))
+                        adView.setAdListener(AdmobPlaceholderListener(ly, view, callback, adSize))
                         val extras = Bundle()
                         // The "collapsible" extra is handed to the AdMob adapter with the value
                         // "bottom".
@@ -740,7 +738,7 @@ class AdsManager {
                 // needs context to be an Activity.
                 adView.setAdSize(if (bannerType.equals("smart_banner", true)) AdSize.LARGE_BANNER else getAdaptiveBannerSize())
                 adView.loadAd(loadAdRequest)
-                adView.setAdListener(AdmobSmartLoadListener(this, ly, adView, bannerType, index, small))
+                adView.setAdListener(AdmobBannerSlotListener(this, ly, adView, bannerType, index, small))
                 return
             }
         }
@@ -765,7 +763,7 @@ class AdsManager {
                 } else {
                     com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                 }
-                adView.loadAd(adView.buildLoadAdConfig().withAdListener(FbRetryBannerListener(this, ly, index, small, bannerType, adView)).build())
+                adView.loadAd(adView.buildLoadAdConfig().withAdListener(FbBannerListener(this, ly, index, small, bannerType, adView)).build())
                 return
             }
         }
@@ -855,8 +853,8 @@ class AdsManager {
             if (interstitialTitle.isNotEmpty()) tvDialogTitle.text = interstitialTitle
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one, such as the main thread.
-            Handler().postDelayed(DelayedDismissRunnable(this, dialog, dataListener, 8), interstitialDelay)
-        } else dataListener.onDone()
+            Handler().postDelayed({ if (dialog.isShowing) dialog.dismiss(); dataListener.onDialogDismiss() }, interstitialDelay)
+        } else dataListener.onDialogDismiss()
     }
 
     fun showBannerByType(ly: ViewGroup?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
@@ -908,7 +906,7 @@ class AdsManager {
                     }
                     // A replacement is preloaded after each banner taken from the cache, keeping
                     // the cache topped up for the next show.
-                    preloadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType)
+                    loadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType)
                 } else {
                     val adView = AdView(context)
                     adView.setAdUnitId(smartBannerAdmobId)
@@ -919,7 +917,7 @@ class AdsManager {
                     val size = if (bannerType.equals("smart_banner", true)) AdSize.LARGE_BANNER else getAdaptiveBannerSize()
                     adView.setAdSize(size)
                     adView.loadAd(adRequest)
-                    adView.setAdListener(AdmobBannerListener(this, ly, adView, small, large, bannerType))
+                    adView.setAdListener(AdmobViewListener(this, ly, adView, small, large, bannerType))
                 }
             }
             platform == "FacebookAudienceNetwork" && facebookEnabled == 1 -> {
@@ -931,13 +929,13 @@ class AdsManager {
                         if (facebookSmartCache.size != 0) {
                             val av = facebookSmartCache[0]; facebookSmartCache.removeAt(0)
                             if (ly != null) { ly.removeAllViews(); ly.addView(av); platformRecord.add("FB") }
-                            preloadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType); return
+                            loadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType); return
                         }
                     } else {
                         if (facebookBannerCache.size != 0) {
                             val av = facebookBannerCache[0]; facebookBannerCache.removeAt(0)
                             if (ly != null) { ly.removeAllViews(); ly.addView(av); platformRecord.add("FB") }
-                            preloadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType); return
+                            loadBanner(smartBannerAdmobId, smartBannerFbId, large, bannerType); return
                         }
                     }
                     showBannerFallback(ly, bannerType, small, large)
@@ -949,7 +947,7 @@ class AdsManager {
                 } else {
                     com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                 }
-                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbBannerListener(this, ly, small, large, bannerType, fbAdView)).build())
+                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbNativeBannerListener2(this, ly, small, large, bannerType, fbAdView)).build())
             }
             else -> {
                 if (gameAdsEnabled == 1 && adsEnabled == 1 && gameDataList.size != 0) {
@@ -1026,7 +1024,7 @@ class AdsManager {
                     val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     AdLoader.Builder(context, admobNativeId2)
                         .withNativeAdOptions(adOptions)
-                        .forNativeAd(AdmobNativeLoader(ly, this, small))
+                        .forNativeAd(NativeAdLoader(ly, this, small))
                         .withAdListener(AdFailureListener(1))
                         .withAdListener(RetryAdListener(1, ly, this, small, large))
                         .build().loadAd(AdRequest.Builder().build())
@@ -1064,7 +1062,7 @@ class AdsManager {
                 if (adsEnabled == 1 && facebookEnabled == 1 && bannerEnabled == 1 && smartBannerFbId.isNotEmpty()) {
                     val adView = com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250)
                     Log.e("AdsConfigManager--", "FbAds preloadFBSmartBannerAd: Loading Start")
-                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(FbPreloadSmartBannerListener(this, ly, large, adView)).build())
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(FbSmartBannerListener(this, ly, large, adView)).build())
                     return
                 }
                 ly?.visibility = View.GONE
@@ -1115,7 +1113,7 @@ class AdsManager {
                     val fbAdView = com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250)
                     ly!!.visibility = View.VISIBLE
                     Log.e("AdsConfigManager--", "FbAds showFacebookSmartBanner:  FB Smarrt banner load Start")
-                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbSmartBannerListener(this, ly, small, large, fbAdView)).build())
+                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbBannerListener2(this, ly, small, large, fbAdView)).build())
                     return
                 }
                 if (facebookMediumCache.size != 0) {
@@ -1158,7 +1156,7 @@ class AdsManager {
                 val loadAdRequest = AdRequest.Builder().build()
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
                 adView.loadAd(loadAdRequest)
-                adView.setAdListener(AdmobMediumPreloadListener(this, ly, adView, index))
+                adView.setAdListener(AdmobBannerLoadListener(this, ly, adView, index))
                 return
             }
         }
@@ -1301,7 +1299,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = NativeBannerAd(context, facebookNativeBannerId)
-            val listener = FbNativeLoader(this, ly, small, large, nativeAd, 0)
+            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 0)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1321,7 +1319,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = com.facebook.ads.NativeAd(context, facebookNativeId)
-            val listener = FbNativeLoader(this, ly, small, large, nativeAd, 1)
+            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 1)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1353,7 +1351,7 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(androidx.emoji2.text.p_2(context, 0))
+                    showInterstitialWithDelay(FragmentHost(this, 2))
                     return
                 }
             } else if (interstitialMode.equals("appopen", true)) {
@@ -1362,7 +1360,7 @@ class AdsManager {
                 val count = ++appOpenIndex
                 // Only every n-th request goes through the interstitial itself
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(AdmobModeListener(this, 13))
+                    showInterstitialWithDelay(FragmentHost(this, 1))
                     return
                 }
                 if (interstitialLoadFailed == 0) {
@@ -1370,11 +1368,11 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(androidx.emoji2.text.p_2(context, 1))
+                    showInterstitialWithDelay(FragmentHost(this, 2))
                     return
                 }
             } else {
-                if (!interstitialMode.equals("qureka", true)) return
+                if (!interstitialMode.equals("qureka", true)) { notifyInterstitialClosed(); return }
                 val count = ++appOpenIndex
                 // A non-zero remainder diverts this turn to qurekaUrl. An empty qurekaUrl sends it
                 // on to the interstitial instead.
@@ -1384,7 +1382,7 @@ class AdsManager {
                     notifyInterstitialClosed()
                     val url = qurekaUrl
                     if (url.isEmpty()) return
-                    com.bumptech.glide.c_2.a(context, a0.n_2.getColor(context, R.color.adsBtn), url)
+                    openCustomTab(context, url)
                     return
                 }
                 if (interstitialLoadFailed == 0) {
@@ -1392,7 +1390,7 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(androidx.emoji2.text.p_2(context, 2))
+                    showInterstitialWithDelay(FragmentHost(this, 2))
                     return
                 }
             }
@@ -1410,7 +1408,7 @@ class AdsManager {
                     notifyInterstitialClosed()
                     val url = qurekaUrl
                     if (url.isEmpty()) return
-                    com.bumptech.glide.c_2.a(context, a0.n_2.getColor(context, R.color.adsBtn), url)
+                    openCustomTab(context, url)
                     return
                 }
                 if (interstitialLoadFailed == 0) {
@@ -1418,7 +1416,7 @@ class AdsManager {
                     return
                 }
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(FacebookModeListener(this, 13))
+                    showInterstitialWithDelay(FragmentHost(this, 0))
                     return
                 }
             } else {
@@ -1429,7 +1427,7 @@ class AdsManager {
                 }
                 Log.e("AdsConfigManager--", "showInterstitialAd: $facebookInterstitialAd")
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(InterstitialDataListener(this, 0))
+                    showInterstitialWithDelay(FragmentHost(this, 0))
                     return
                 }
                 Log.e("AdsConfigManager--", "Test Facebook onDialogDismiss: ")
@@ -1443,7 +1441,7 @@ class AdsManager {
             } else if (interstitialMode.equals("appopen", true)) {
                 val count = ++appOpenIndex
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(InterstitialDataListener(this, 1))
+                    showInterstitialWithDelay(FragmentHost(this, 1))
                     return
                 }
                 if (gameDataList.size != 0) {
@@ -1456,7 +1454,7 @@ class AdsManager {
                     notifyInterstitialClosed()
                     val url = qurekaUrl
                     if (url.isEmpty()) return
-                    com.bumptech.glide.c_2.a(context, a0.n_2.getColor(context, R.color.adsBtn), url)
+                    openCustomTab(context, url)
                     return
                 }
                 if (gameDataList.size != 0) {
@@ -1473,7 +1471,7 @@ class AdsManager {
     }
 
     fun showGameInterstitialCustom(context: Context) {
-        gameDialogShown = false
+        openSearchOnPlayStore = false
         val dialog = Dialog(context, android.R.style.Theme_Light)
         // Window features must be requested before setContentView, so this call stays above it.
         dialog.requestWindowFeature(1)
@@ -1486,7 +1484,7 @@ class AdsManager {
         var imgURL = ""
         val item = if (gameDataList.size != 0) {
             val temp = gameDataList[randomIndex(gameDataList.size - 1)]
-            imgURL = temp.gameUrl
+            imgURL = temp.link
             temp
         } else null
         val img = dialog.findViewById<ImageView>(R.id.aigo_img_Interstitial)
@@ -1522,7 +1520,7 @@ class AdsManager {
     fun notifyInterstitialClosed() {
         val callback = interstitialCallback
         if (callback != null) {
-            callback.close()
+            callback.onComplete()
             interstitialCallback = null
         }
     }
@@ -1542,7 +1540,7 @@ class AdsManager {
             context,
             interstitialId,
             AdRequest.Builder().build(),
-            InterstitialLoadCallback(this, dialog, context)
+            InterstitialDialogLoadCallback(this, dialog, context)
         )
     }
 
@@ -1552,7 +1550,7 @@ class AdsManager {
         if (facebookInterstitialAd != null) return
         val ad = com.facebook.ads.InterstitialAd(activity, interstitialId)
         facebookInterstitialAd = ad
-        val adListener = FbInterstitialPreloadListener(this, 0)
+        val adListener = FbInterstitialListener(this, 0)
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
@@ -1568,7 +1566,7 @@ class AdsManager {
         val ad = com.facebook.ads.InterstitialAd(context, interstitialId)
         // This replaces any Facebook interstitial already held.
         facebookInterstitialAd = ad
-        val adListener = FbInterstitialLoadListener(this, dialog)
+        val adListener = FbInterstitialDialogListener(this, dialog)
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
@@ -1599,7 +1597,7 @@ class AdsManager {
         return platformList
     }
 
-    fun showInterstitial(context: Context, callback: AdViewController, frequency: Int) {
+    fun showInterstitial(context: Context, callback: InterstitialCallback, frequency: Int) {
         platformRecord.size
         interstitialCallback = callback
         // interstitialCounter starts at -1, so the first call sees 0. With frequency 3, calls 0,
@@ -1610,7 +1608,7 @@ class AdsManager {
             if (frequency != 0 && idx % frequency != 0) {
                 // The callback is closed and then cleared on every early exit, so the caller's
                 // close() runs once per request.
-                callback.close()
+                callback.onComplete()
                 interstitialCallback = null
                 return
             }
@@ -1621,13 +1619,13 @@ class AdsManager {
             } else {
                 val current = interstitialCallback
                 if (current != null) {
-                    current.close()
+                    current.onComplete()
                     interstitialCallback = null
                 }
             }
             return
         }
-        callback.close()
+        callback.onComplete()
         interstitialCallback = null
     }
 
@@ -1647,7 +1645,7 @@ class AdsManager {
         }
     }
 
-    fun showAppOpenAd(listener: AppOpenListener, p: String) {
+    fun showAppOpenAd(listener: Lifecycle, p: String) {
         // An app-open ad is shown only while it is still valid and not overridden by
         // appOpenForced. Otherwise game ads are used if enabled, and if not the listener finishes
         // at once.
@@ -1659,14 +1657,14 @@ class AdsManager {
             // Called for its side effect of binding context to the shared instance; the returned
             // manager is not used.
             getInstance(context)
-            showGameAppOpenDialog(context, AppOpenDismissHandler(this, listener, 3))
-        } else listener.onFinished()
+            showGameInterstitialDialog(context, AdCompletionHandler(this, listener, 3))
+        } else listener.proceed()
     }
 
-    fun showAppOpenWithFallback(listener: AppOpenListener, p: String) {
+    fun showAppOpenWithFallback(listener: Lifecycle, p: String) {
         if (adsEnabled == 1 && admobEnabled == 1 && appOpenEnabled == 1) {
             if (isAppOpenAdValid()) { showAppOpenAd(listener, p); return }
-            val callback = AppOpenShowLoadCallback(this, listener, p)
+            val callback = AppOpenLoadCallback(this, listener, p)
             appOpenCallback = callback
             val loadAdRequest = AdRequest.Builder().setHttpTimeoutMillis(10000).build()
             AppOpenAd.load(context, appOpenId, loadAdRequest, 1, callback)
@@ -1675,11 +1673,11 @@ class AdsManager {
             // flag.
             appOpenForced = true
             getInstance(context)
-            showGameAppOpenDialog(context, AppOpenDismissHandler(this, listener, 2))
+            showGameInterstitialDialog(context, AdCompletionHandler(this, listener, 2))
         } else {
             // With neither AdMob app-open nor game ads available, the task is posted after a fixed
             // 3000 ms.
-            Handler().postDelayed(androidx.appcompat.widget.j_2(9, this, listener), 3000L)
+            Handler().postDelayed({ listener.proceed() }, 3000L)
         }
     }
 
@@ -1691,7 +1689,7 @@ class AdsManager {
         @JvmField var interstitialAd: InterstitialAd? = null
         @JvmField var facebookInterstitialAd: com.facebook.ads.InterstitialAd? = null
         @JvmField var shimmerView: ShimmerFrameLayout? = null
-        @JvmField var gameDialogShown = false
+        @JvmField var openSearchOnPlayStore = false
         @JvmField var currentPlatform: String? = null
         @JvmField var gameAdsEnabled = 0
         @JvmField var instance: AdsManager? = null
@@ -1700,7 +1698,7 @@ class AdsManager {
          */
         @JvmField var platformIndex = -1
         @JvmField var nativeIndex = -1
-        @JvmField var nativeBannerIndex = -1
+        @JvmField var nativeBannerRequestCount = -1
         @JvmField var smartBannerIndex = -1
         @JvmField var bannerIndex = -1
         @JvmField var interstitialCounter = -1
@@ -1725,27 +1723,28 @@ class AdsManager {
         @JvmField var facebookInterstitialId = ""
         @JvmField var facebookNativeUnitId = ""
         @JvmField var facebookNativeBannerUnitId = ""
-        @JvmField var configFlag1 = 0
-        @JvmField var configFlag2 = 0
-        @JvmField var configFlag3 = 0
-        @JvmField var configFlag4 = 0
-        @JvmField var configFlag5 = 0
-        @JvmField var configFlag6 = 0
-        @JvmField var configText1 = ""
-        @JvmField var configText2 = ""
-        @JvmField var configText3 = ""
-        @JvmField var configText4 = ""
-        @JvmField var configText5 = ""
-        @JvmField var configText6 = ""
-        @JvmField var configText7 = ""
-        @JvmField var configText8 = ""
-        @JvmField var configText9 = ""
-        @JvmField var configText10 = ""
-        @JvmField var configText11 = ""
-        @JvmField var configText12 = ""
-        @JvmField var configFlag7 = 0
+        @JvmField var countryScreen = 0
+        @JvmField var privacyScreen = 0
+        @JvmField var languageScreen = 0
+        @JvmField var permissionScreen = 0
+        @JvmField var extraScreen = 0
+        @JvmField var exitScreen = 0
+        @JvmField var countryTopAds = ""
+        @JvmField var countryBottomAds = ""
+        @JvmField var privacyTopAds = ""
+        @JvmField var privacyBottomAds = ""
+        @JvmField var languageTopAds = ""
+        @JvmField var languageBottomAds = ""
+        @JvmField var permissionTopAds = ""
+        @JvmField var permissionBottomAds = ""
+        @JvmField var extraTopAds = ""
+        @JvmField var extraBottomAds = ""
+        @JvmField var exitTopAds = ""
+        @JvmField var exitBottomAds = ""
+        @JvmField var firstBannerStatus = 0
         @JvmField var interstitialLoadFailed = 0
         @JvmField var interstitialMode = "0"
+        @JvmField var adName = ""
         @JvmField val bannerAdsAllowed = true
         /**
          * defaultManager is a separate object. getInstance never returns it, so state set on one
@@ -1754,7 +1753,7 @@ class AdsManager {
         @JvmField val defaultManager = AdsManager()
 
         @JvmStatic
-        fun showNextInterstitial(manager: AdsManager) {
+        fun retryInterstitial(manager: AdsManager) {
             if (manager.interstitialPlatforms.size != 0) {
                 manager.interstitialPlatforms.removeAt(0)
                 if (manager.interstitialPlatforms.size != 0) {
@@ -1772,14 +1771,14 @@ class AdsManager {
         }
 
         @JvmStatic
-        fun reloadInterstitials(manager: AdsManager) {
+        fun scheduleRetry(manager: AdsManager) {
             // Each interstitial slot is reloaded only if it is empty, after
             // interstitialDelayMillis.
             if (facebookInterstitialAd == null) {
-                Handler().postDelayed(InterstitialReloadTask(manager, 1), manager.interstitialDelayMillis)
+                Handler().postDelayed(AdLoadRunnable(manager, 1), manager.interstitialDelayMillis)
             }
             if (interstitialAd == null) {
-                Handler().postDelayed(InterstitialReloadTask(manager, 0), manager.interstitialDelayMillis)
+                Handler().postDelayed(AdLoadRunnable(manager, 0), manager.interstitialDelayMillis)
             }
         }
 
@@ -1828,7 +1827,7 @@ class AdsManager {
         }
 
         @JvmStatic
-        fun showGameAppOpenDialog(context: Context?, listener: AdDismissHandler) {
+        fun showGameInterstitialDialog(context: Context?, listener: AdDismissHandler) {
             // With ads or game ads off, a null context, or no game data, onDismissed runs at once
             // so the caller is never left waiting.
             if (adsEnabled != 0 && gameAdsEnabled != 0 && context != null) {
@@ -1843,7 +1842,7 @@ class AdsManager {
                     val gameUrl: String
                     if (gameDataList.size != 0) {
                         item = gameDataList[randomIndex(gameDataList.size - 1)]
-                        gameUrl = item.gameUrl
+                        gameUrl = item.link
                     } else {
                         item = null
                         gameUrl = ""
@@ -1875,7 +1874,7 @@ class AdsManager {
                         clContinue.setOnClickListener(DialogDismissClick(dialog, 0))
                         imgNative.setOnClickListener(DialogDismissClick(dialog, 1))
                         btnCta.setOnClickListener(DialogDismissClick(dialog, 2))
-                        dialog.setOnDismissListener(GameDialogDismissListener(listener, gameUrl, context))
+                        dialog.setOnDismissListener(AdDismissListener(listener, gameUrl, context))
                     }
                 } else {
                     listener.onDismissed()

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.tasks.RetryRunnable;
 import app.flow.Lifecycle;
 
 import java.util.Date;
@@ -40,11 +39,11 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // and showGameAds are both 1; otherwise the loader proceeds at once, so the flow does not
         // stall.
         manager.appOpenForced = true;
-        if (AdsManager.adsEnabled == 1 && AdsManager.showGameAds == 1) {
+        if (AdsManager.adsEnabled == 1 && AdsManager.gameAdsEnabled == 1) {
             manager.appOpenForced = true;
             final AdsManager instance = AdsManager.getInstance(manager.context);
             final Context context = manager.context;
-            final RetryRunnable scheduler = new RetryRunnable(this, 14);
+            final AdCompletionHandler scheduler = new AdCompletionHandler(manager, loader, 1);
             instance.showGameInterstitialDialog(context, scheduler);
         } else {
             loader.proceed();

@@ -36,7 +36,7 @@ public final class FbNativeBannerListener2 implements AdListener {
      */
     @Override public final void onAdLoaded(Ad ad) { container.removeAllViews(); container.addView(adView);manager.platformRecord.add("FB"); }
 
-    @Override public final void onError(Ad ad, AdError error) { manager.showNextBanner(container, placement, retryOnFail, showPlaceholder); }
+    @Override public final void onError(Ad ad, AdError error) { manager.showBannerFallback(container, placement, retryOnFail, showPlaceholder); }
 
     @Override public final void onLoggingImpression(Ad ad) { }
 

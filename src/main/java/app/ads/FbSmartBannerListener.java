@@ -46,7 +46,7 @@ public final class FbSmartBannerListener implements AdListener {
     @Override
     public final void onError(Ad ad, AdError error) {
         Log.e("AdsConfigManager--", "FbAds onError: FbSmartBanner " + error.getErrorMessage());
-        manager.loadBannerFallback(container, retryOnFail);
+        manager.preloadNextPlatformSmartBanner(container, retryOnFail);
     }
 
     @Override public final void onLoggingImpression(Ad ad) { }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.compat.CompatHolder;
 
 /**
- * mode 0 shows the Facebook interstitial once the dialog closes. Any other mode shows the app-open
+ * mode 0 shows the Facebook interstitial once the dialog closes, mode 2 the AdMob one. Any other mode shows the app-open
  * ad for AdsManager.appOpenId, with a fallback.
  */
 public final class FragmentHost implements DataListener {
@@ -24,6 +24,11 @@ public final class FragmentHost implements DataListener {
             case 0:
                 Log.e("AdsConfigManager--", "Test Facebook Show onDialogDismiss: ");
                 AdsManager.facebookInterstitialAd.show();
+                break;
+            case 2:
+                // the preloaded AdMob interstitial; without one the caller goes on
+                if (AdsManager.interstitialAd != null) AdsManager.interstitialAd.show((android.app.Activity) manager.context);
+                else manager.notifyInterstitialClosed();
                 break;
             default:
                 final CompatHolder nFuture = new CompatHolder(this, 14);

@@ -38,7 +38,7 @@ public final class ServiceHolder extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // When showing fails, a game interstitial is used only if adsEnabled and showGameAds are
         // both 1; otherwise the flow proceeds at once.
-        if (AdsManager.adsEnabled == 1 && AdsManager.showGameAds == 1) {
+        if (AdsManager.adsEnabled == 1 && AdsManager.gameAdsEnabled == 1) {
             manager.appOpenForced = true;
             final AdsManager instance = AdsManager.getInstance(manager.context);
             final Context context = manager.context;

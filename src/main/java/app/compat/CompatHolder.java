@@ -19,8 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.f1_2;
-import androidx.appcompat.widget.k4_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.emoji2.text.d_2;
 
 import app.accessibility.CompatApi26;
@@ -32,63 +30,37 @@ import app.ads.DataListener;
 import app.ads.FragmentHost;
 import app.ads.ServiceHolder;
 
-import app.digest.Sha256Digest;
 
-import app.emoji.SettingsStore;
 
 import app.encoding.ResourceEncoder;
-import app.encoding.StreamEncoderOptions;
 
 import app.graphics.OnClickListenerCompat;
 
 import app.inject.Provider;
 
-import app.layout.LayoutParams;
 
-import app.lifecycle.AdDismissHandler;
-import app.lifecycle.Lifecycle;
+import app.flow.AdDismissHandler;
+import app.flow.Lifecycle;
 
 import app.loader.DataRewinder;
-import app.loader.DecodeRequest;
 import app.loader.Decoder;
-import app.loader.DelegatingLoader;
-import app.loader.ResourceDecoder;
-import app.loader.StreamLoader;
 import app.loader.Transcoder;
 
-import app.measure.Measurable;
 
-import app.menu.MenuBuilder;
 import app.menu.MenuItemListener;
 
-import app.pool.ByteArrayPool;
 
-import app.sheet.BottomSheetCallback;
-import app.sheet.BottomSheetDialog;
 
 import app.support.SupportHolder;
 
-import app.transport.LayoutParamsInfo;
-import app.transport.MeasureSpec;
-import app.transport.TypefaceRequest;
 
-import app.util.Interpolator;
-import app.util.ObjectUtils;
 
-import app.values.ColorValue;
 
 import app.view.OnApplyInsetsListener;
-import app.view.ViewCompat;
-import app.view.ViewCompatTag;
 import app.view.ViewHolder;
-import app.view.WindowInsetsCompat;
-import app.view.WindowInsetsImpl;
 
-import com.bumptech.glide.manager.s_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -267,6 +239,26 @@ public class CompatHolder implements
 
     @Override
     public void onIndexChanged(int i) {}
+
+    /** Kind 14: the app-open turn of an interstitial gate is over, so the gate's caller goes on. */
+    @Override
+    public void proceed() {
+        if (kind == 14) ((FragmentHost) target).manager.notifyInterstitialClosed();
+    }
+
+    /** Kind 15: the game dialog that replaced a failed app-open ad is closed, so the flow goes on. */
+    @Override
+    public void onDismissed() {
+        if (kind == 15) {
+            ServiceHolder holder = (ServiceHolder) target;
+            holder.manager.appOpenForced = false;
+            holder.loader.proceed();
+        }
+    }
+
+    /** No kind shows an effect for a closed "showing ad" dialog. */
+    @Override
+    public void onDialogDismiss() {}
 
     public final s_2Request createRequestPlaceholder() {
         return null;

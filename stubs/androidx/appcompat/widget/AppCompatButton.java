@@ -1,0 +1,12 @@
+// Stand-in for AndroidX AppCompatButton: a plain Button.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class AppCompatButton extends Button {
+    public AppCompatButton(Context context) { super(context); }
+
+    public AppCompatButton(Context context, AttributeSet attrs) { super(context, attrs); }
+}

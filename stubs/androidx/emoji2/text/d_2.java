@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX emoji2 helper (API 28+) under its shrunk name; only CompatHolder() makes one.
+package androidx.emoji2.text;
+
+public class d_2 {
+}

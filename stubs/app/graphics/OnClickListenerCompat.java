@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's font-style extractor type (CompatHolder kind 5 implements it).
+package app.graphics;
+
+public interface OnClickListenerCompat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's OnApplyWindowInsetsListener role (only CompatHolder implements it).
+package app.view;
+
+public interface OnApplyInsetsListener {
+}

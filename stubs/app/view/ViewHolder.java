@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX view-holder marker type (only CompatHolder implements it).
+package app.view;
+
+public interface ViewHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's DataSource (where an image came from).
+package imageorigins;
+
+public enum ImageOrigin {
+    LOCAL, REMOTE
+}
