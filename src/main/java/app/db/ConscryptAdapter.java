@@ -1,7 +1,5 @@
 package app.db;
 
-import data.ProgramBinder;
-
 import intrinsics.Preconditions;
 
 import javax.net.ssl.SSLSocket;
@@ -20,7 +18,7 @@ public final class ConscryptAdapter implements SocketProvider, SocketAdapterFact
     }
 
     @Override
-    public void configure(ProgramBinder binder) {
+    public void configure(Statement binder) {
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.db;
 
-import data.ProgramBinder;
-
 public interface SocketProvider {
-    void configure(ProgramBinder builder);
+    void configure(Statement builder);
 
     String getPackageName();
 }

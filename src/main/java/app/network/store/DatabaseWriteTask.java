@@ -39,7 +39,7 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
                // setTransactionSuccessful is skipped.
                try {
                   adapter.bind(statement, entry);
-                  statement.executeUpdateDelete();
+                  statement.getChangedRows();
                } finally {
                   adapter.release(statement);
                }
@@ -75,7 +75,7 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
                ResultStatement statement = adapter.acquire();
                try {
                   adapter.bind(statement, entry);
-                  statement.executeUpdateDelete();
+                  statement.getChangedRows();
                } finally {
                   adapter.release(statement);
                }

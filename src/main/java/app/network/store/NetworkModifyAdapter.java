@@ -41,7 +41,7 @@ public final class NetworkModifyAdapter extends EntityDeletionOrUpdateAdapter {
                 // Placeholders 1 to 4 follow the SET list in createQuery; changing the column
                 // order there needs the same change here.
                 statement.bindLong(1, entity.id);
-                String value = entity.networkName;
+                String value = entity.name;
                 // A null string must go through bindNull.
                 if (value == null) {
                     statement.bindNull(2);
@@ -56,7 +56,7 @@ public final class NetworkModifyAdapter extends EntityDeletionOrUpdateAdapter {
                     statement.bindString(3, value);
                 }
 
-                value = entity.securityType;
+                value = entity.security;
                 if (value == null) {
                     statement.bindNull(4);
                 } else {

@@ -1,6 +1,6 @@
 package com.torvenix.speedtest.wifimonitor.Database;
 
-import c1.z_2;
+import app.db.RoomDatabase;
 
 import app.network.store.NetworkStore;
 
@@ -9,7 +9,7 @@ import r1.g_2;
 /**
  * Subclasses supply networkDao(); instance stays null until assigned elsewhere.
  */
-public abstract class WPSANALYZER_NetworkDatabase extends z_2 {
+public abstract class WPSANALYZER_NetworkDatabase extends RoomDatabase {
 
     public static WPSANALYZER_NetworkDatabase instance = null;
     public static final g_2 databaseCallback = new g_2(1);

@@ -8,11 +8,11 @@ import c1.b0_2;
 import c1.b_2;
 import c1.m_2;
 
-import dao.MeCardContact;
+import app.contact.MeCardContact;
 
-import app.db.e_2;
+import app.db.OpenHelper;
 
-import k4.c_2;
+import intrinsics.Preconditions;
 
 import r1.k_2;
 
@@ -22,12 +22,12 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
     public volatile MeCardContact networkDaoCache;
 
     @Override
-    public final e_2 e(b_2 configuration) {
+    public final OpenHelper e(b_2 configuration) {
         Context context = configuration.a;
-        c_2.l(context, "context");
+        Preconditions.checkNotNullParameter(context, "context");
         b0_2 openHelperFactory = new b0_2(configuration, new k_2(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
-        g1.c_2 databaseConfiguration = new g1.c_2(context, configuration.b, openHelperFactory, false);
-        return configuration.c.k(databaseConfiguration);
+        app.db.DatabaseConfiguration databaseConfiguration = new app.db.DatabaseConfiguration(context, configuration.b, openHelperFactory, false);
+        return configuration.c.createOpenHelper(databaseConfiguration);
     }
 
     @Override

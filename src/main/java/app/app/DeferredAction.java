@@ -1,0 +1,32 @@
+package app.app;
+
+import android.app.Application;
+
+import app.db.FrameworkOpenHelper;
+import app.network.store.NetworkStore;
+
+import c1.b_2;
+
+import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
+import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase_Impl;
+
+/**
+ * The saved-network repository: opens the one database ("network_database") on first use and
+ * holds its DAO and the live list of every saved network.
+ */
+public final class DeferredAction {
+    public final NetworkStore store;
+    public final Object instance;
+
+    public DeferredAction(Application application) {
+        synchronized (WPSANALYZER_NetworkDatabase.class) {
+            if (WPSANALYZER_NetworkDatabase.instance == null) {
+                WPSANALYZER_NetworkDatabase database = new WPSANALYZER_NetworkDatabase_Impl();
+                database.init(new b_2(application.getApplicationContext(), "network_database", FrameworkOpenHelper::new));
+                WPSANALYZER_NetworkDatabase.instance = database;
+            }
+        }
+        this.store = WPSANALYZER_NetworkDatabase.instance.networkDao();
+        this.instance = this.store.getAllNetworks();
+    }
+}

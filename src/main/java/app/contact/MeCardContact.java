@@ -1,0 +1,36 @@
+package app.contact;
+
+import androidx.lifecycle.z_2;
+
+import app.db.EntityDeletionOrUpdateAdapter;
+import app.db.RoomDatabase;
+import app.db.SqlQuery;
+import app.network.store.NetworkInsertAdapter;
+import app.network.store.NetworkModifyAdapter;
+import app.network.store.NetworkQueryCallable;
+import app.network.store.NetworkStore;
+
+import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
+
+/**
+ * The saved-network DAO: its write adapters and the live query of every row.
+ */
+public final class MeCardContact implements NetworkStore {
+    public final RoomDatabase database;
+    public final EntityDeletionOrUpdateAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
+
+    public MeCardContact(WPSANALYZER_NetworkDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new NetworkInsertAdapter(database);
+        this.deletionAdapter = new NetworkModifyAdapter(database, 0);
+        this.updateAdapter = new NetworkModifyAdapter(database, 1);
+    }
+
+    @Override
+    public z_2 getAllNetworks() {
+        SqlQuery query = SqlQuery.acquire("SELECT * FROM network_table", 0);
+        return database.invalidationTracker.createLiveData(new String[]{"network_table"}, false, new NetworkQueryCallable(this, query));
+    }
+}

@@ -1,0 +1,32 @@
+package r1;
+
+import app.db.DatabaseConnection;
+
+import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
+import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase_Impl;
+
+/**
+ * The saved-network database's schema (kind 1, the only one): creates and drops network_table.
+ */
+public final class k_2 {
+    public final int version;
+
+    public k_2(WPSANALYZER_NetworkDatabase_Impl database, int version, int kind) {
+        this.version = version;
+    }
+
+    public void createAllTables(DatabaseConnection db) {
+        db.execSql("CREATE TABLE IF NOT EXISTS `network_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `networkName` TEXT, `password` TEXT, `securityType` TEXT)");
+    }
+
+    public void dropAllTables(DatabaseConnection db) {
+        db.execSql("DROP TABLE IF EXISTS `network_table`");
+    }
+
+    public void onCreate(DatabaseConnection db) {
+        WPSANALYZER_NetworkDatabase.databaseCallback.onCreate(db);
+    }
+
+    public void onOpen(DatabaseConnection db) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.lifecycle.Observer.
+package androidx.lifecycle;
+
+public interface Observer {
+    void onChanged(Object value);
+}
