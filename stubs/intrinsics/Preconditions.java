@@ -1,17 +1,14 @@
-// Stands in for Kotlin's kotlin.jvm.internal.Intrinsics: parameter and equality checks.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name the code uses.
 package intrinsics;
 
-public final class Preconditions {
-    private Preconditions() {
-    }
+import java.util.Objects;
 
+public final class Preconditions {
     public static void checkNotNullParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
-        }
+        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return Objects.equals(first, second);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for R8-merged library helpers (Room's DBUtil/CursorUtil, ViewBindings).
+// Stand-in for Glide's merged static helpers (MathUtils, Room's DBUtil/CursorUtil, ViewBindings and friends), with the members called.
 package com.bumptech.glide;
 
 import android.database.Cursor;
@@ -8,7 +8,8 @@ import app.db.RoomDatabase;
 import app.db.SqlQuery;
 
 public final class c_2 {
-    private c_2() {
+    public static int p(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
     }
 
     public static Cursor e0(RoomDatabase database, SqlQuery query) {
