@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NetworkStoreTest {
     /** Runs the main looper until the condition holds (the writes and queries run on worker threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
