@@ -1,6 +1,8 @@
 package app.actions;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.ads.InterstitialCallback;
 import app.network.store.HistoryDatabaseHelper;
@@ -24,6 +26,26 @@ public final class DelayedActionRunnable implements InterstitialCallback {
         this.holder = context;
         this.kind = -1;
         this.delegate = new HistoryDatabaseHelper(context);
+    }
+
+    /** Saves a finished speed test as a new row of data_table. */
+    public final void insertResult(int ping, double upload, double download, String time, String date) {
+        ContentValues values = new ContentValues();
+        values.put("pint", ping);
+        values.put("upload", upload);
+        values.put("download", download);
+        values.put("time", time);
+        values.put("date", date);
+        SQLiteDatabase db = ((HistoryDatabaseHelper) delegate).getWritableDatabase();
+        db.insert("data_table", null, values);
+        db.close();
+    }
+
+    /** Deletes one saved speed test from data_table. */
+    public final void deleteResult(int id) {
+        SQLiteDatabase db = ((HistoryDatabaseHelper) delegate).getWritableDatabase();
+        db.delete("data_table", "id = ?", new String[] {String.valueOf(id)});
+        db.close();
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.google.android.material.datepicker.y_2;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
 
-import d5.DelayedActionRunnable;
+import app.actions.DelayedActionRunnable;
 import n6.DeviceEntry;
 import r4.DeviceBinding;
-import w6.SpeedTestRecord;
+import app.speedtest.model.SpeedTestRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 				break;
 			default:
 				HistoryViewHolder holder1 = (HistoryViewHolder) holder;
-				String convertNameString = ((SpeedTestRecord) (((List) items).get(position))).title;
+				String convertNameString = ((SpeedTestRecord) (((List) items).get(position))).date;
 				holder1.titleView.setText(convertNameString);
-				String convertPasswordString = ((SpeedTestRecord) (((List) items).get(position))).subtitle;
+				String convertPasswordString = ((SpeedTestRecord) (((List) items).get(position))).time;
 				holder1.subtitleView.setText(convertPasswordString);
-				String convertCountString = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).count);
+				String convertCountString = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).ping);
 				holder1.countView.setText(convertCountString);
 				String convertDownloadString = Double.toString(((SpeedTestRecord) (((List) items).get(position))).download);
 				holder1.downloadView.setText(convertDownloadString);

@@ -41,7 +41,7 @@ public final class HistoryClearListener implements View.OnClickListener {
                     // activity share one list instance.
                     adapter.items = activity.records;
                     adapter.a.b();
-                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.k).dbHelper.helper)
+                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.k).dbHelper.delegate)
                             .getWritableDatabase();
                     // A null where-clause deletes every row of data_table, and the database is
                     // closed straight after.

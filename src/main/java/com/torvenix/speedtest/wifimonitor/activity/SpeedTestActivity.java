@@ -72,6 +72,7 @@ public class SpeedTestActivity extends ActivityHolder {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         startBtn.setText(this.getString(R.string.begin_test));
         this.resultSet = new HashSet();
+        SpeedTestRunner.serverUrl = this.getString(R.string.speedtest_server_url);
         this.speedTestThread = new SpeedTestRunner();
         speedTestThread.start();
         startBtn.setOnClickListener(new SpeedTestClickHandler(this,startBtn, decimalFormat,2));
