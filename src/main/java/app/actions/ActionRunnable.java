@@ -1,12 +1,20 @@
 package app.actions;
 
+import android.content.Intent;
+
 import app.ads.InterstitialCallback;
+import app.scanner.DecodeCallback;
+
+import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
+import com.torvenix.speedtest.wifimonitor.activity.QrScanActivity;
+
+import k5.Result;
 
 /**
  * What happens after the interstitial gate (or a scanner's decode) for the holder that made it;
  * kind picks the action.
  */
-public final class ActionRunnable implements InterstitialCallback {
+public final class ActionRunnable implements InterstitialCallback, DecodeCallback {
     public final Object holder;
     public final int kind;
 
@@ -22,5 +30,20 @@ public final class ActionRunnable implements InterstitialCallback {
             default:
                 return;
         }
+    }
+
+    /** Kind 5: the camera scanner read a code; a Wi-Fi code goes through showWifiResult, any other text to the result screen. */
+    @Override
+    public final void onDecoded(final Result result) {
+        final QrScanActivity activity = (QrScanActivity) holder;
+        activity.runOnUiThread(() -> {
+            activity.scannedText = result.text;
+            if (result.text.contains("WIFI")) {
+                activity.showWifiResult(QrScanActivity.parseWifi(result.text));
+                return;
+            }
+            activity.startActivity(new Intent(activity, QRScanResultActivity.class).putExtra("ScanResult", result.text));
+            activity.finish();
+        });
     }
 }

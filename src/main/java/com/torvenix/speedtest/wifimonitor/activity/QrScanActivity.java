@@ -24,12 +24,12 @@ import app.scanner.ScannerSession;
 
 import app.screen.ScreenHelper;
 
-import codec.decode.ChecksumMismatchException;
-import codec.decode.DecodeHint;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
 import codec.decode.ImageDecoder;
-import codec.decode.InvalidFormatException;
+import com.google.zxing.FormatException;
 import codec.decode.LuminanceFrame;
-import codec.decode.ScanNotFoundException;
+import k5.NotFoundException;
 
 import codec.image.BinaryImage;
 
@@ -227,11 +227,11 @@ public class QrScanActivity extends ActivityHolder {
                 BinaryImage bitmap = new BinaryImage(new ImageBinarizer(frame));
                 ImageDecoder reader = new ImageDecoder();
                 // try to decode gallery image
-                Hashtable<DecodeHint, Object> hints = new Hashtable<>();
+                Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
                 // TRY_HARDER trades speed for accuracy. PURE_BARCODE assumes the image holds only
                 // the code, with no surrounding content.
-                hints.put(DecodeHint.TRY_HARDER, Boolean.TRUE);
-                hints.put(DecodeHint.PURE_BARCODE, Boolean.TRUE);
+                hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
 
                 String scannedData = reader.decode(bitmap, hints).text.toString();
 
@@ -254,15 +254,15 @@ public class QrScanActivity extends ActivityHolder {
                     Toast.makeText(this, "No valid QR Code found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-            } catch (ScanNotFoundException e) {
+            } catch (NotFoundException e) {
                 errorMessage = "QR Code not found";
                 Log.e("QRCodeScan", "QR Code not found: " + e.getMessage());
                 e.printStackTrace();
-            } catch (ChecksumMismatchException e) {
+            } catch (ChecksumException e) {
                 errorMessage = "Checksum error";
                 Log.e("QRCodeScan", "Checksum error: " + e.getMessage());
                 e.printStackTrace();
-            } catch (InvalidFormatException e) {
+            } catch (FormatException e) {
                 errorMessage = "Invalid QR Code format";
                 Log.e("QRCodeScan", "Invalid QR Code format: " + e.getMessage());
                 e.printStackTrace();

@@ -1,0 +1,9 @@
+package util;
+
+/** String helpers. */
+public final class PreferenceStore {
+    /** prefix + s + suffix, e.g. a quoted SSID for WifiConfiguration. */
+    public static String wrapQuoted(String prefix, String s, String suffix) {
+        return prefix + s + suffix;
+    }
+}

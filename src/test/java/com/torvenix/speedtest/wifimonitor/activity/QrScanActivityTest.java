@@ -1,0 +1,117 @@
+package com.torvenix.speedtest.wifimonitor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.torvenix.speedtest.wifimonitor.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QrScanActivityTest {
+
+    /** A white picture with the code drawn scale pixels a module, margin pixels in. */
+    static Bitmap picture(BitMatrix code, int scale, int margin) {
+        int width = code.getWidth() * scale + 2 * margin;
+        int height = code.getHeight() * scale + 2 * margin;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        for (int y = 0; y < code.getHeight() * scale; y++) {
+            for (int x = 0; x < code.getWidth() * scale; x++) {
+                if (code.get(x / scale, y / scale)) {
+                    bitmap.setPixel(margin + x, margin + y, 0xFF000000);
+                }
+            }
+        }
+        return bitmap;
+    }
+
+    static Bitmap code(String text, BarcodeFormat format, int scale) throws Exception {
+        return picture(new MultiFormatWriter().encode(text, format, 0, 0), scale, 20);
+    }
+
+    /** Picks the picture in the gallery as the user would; returns the screen opened next (null if none). */
+    static Intent galleryScan(Bitmap picture) {
+        QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        activity.findViewById(R.id.select_image).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivity().getAction());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return shadow.getNextStartedActivity();
+    }
+
+    @Test
+    public void galleryScanShowsTextWifiAndContactAndSaysWhenNoCodeIsThere() throws Exception {
+        Intent text = galleryScan(code("plain text 123", BarcodeFormat.QR_CODE, 4));
+        assertEquals(QRScanResultActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals("plain text 123", text.getStringExtra("ScanResult"));
+
+        Intent wifi = galleryScan(code("WIFI:S:Home;T:WPA;P:secret1;;", BarcodeFormat.QR_CODE, 4));
+        assertEquals("SSID: Home\nSecurity Type: WPA\nPassword: secret1", wifi.getStringExtra("ScanResult"));
+        assertEquals("Home", wifi.getStringExtra("SSID"));
+        assertEquals("secret1", wifi.getStringExtra("Password"));
+
+        String meCard = "MECARD:N:Doe,Jane;TEL:5551234;EMAIL:jane@example.org;NOTE:hi;;";
+        assertEquals(meCard, galleryScan(code(meCard, BarcodeFormat.QR_CODE, 4)).getStringExtra("ScanResult"));
+
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xFFFFFFFF);
+        assertNull(galleryScan(blank));
+        assertEquals("QR Code not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryScanReadsDataMatrix() throws Exception {
+        assertEquals("DM text 2026", galleryScan(code("DM text 2026", BarcodeFormat.DATA_MATRIX, 6)).getStringExtra("ScanResult"));
+    }
+
+    @Test
+    public void cameraFrameWithQrOpensTheResult() throws Exception {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, info);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        int width = activity.codeScanner.session.width;
+        int height = activity.codeScanner.session.height;
+        // the preview frame (NV21): luminance plane with the code in it, then the colour plane
+        BitMatrix qr = new MultiFormatWriter().encode("camera QR", BarcodeFormat.QR_CODE, Math.min(width, height), Math.min(width, height));
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                nv21[y * width + x] = x < qr.getWidth() && y < qr.getHeight() && qr.get(x, y) ? (byte) 16 : (byte) 235;
+            }
+        }
+        shadowOf(activity.codeScanner.session.camera).invokePreviewCallback(nv21);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("camera QR", next.getStringExtra("ScanResult"));
+        assertEquals(true, activity.isFinishing());
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the code scanner library's CodeScannerView: a frame holding the camera preview surface.
+package com.budiyev.android.codescanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+public class CodeScannerView extends FrameLayout {
+    public final SurfaceView previewView;
+
+    public CodeScannerView(Context context) {
+        this(context, null);
+    }
+
+    public CodeScannerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CodeScannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        previewView = new SurfaceView(context);
+        addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
