@@ -1,8 +1,13 @@
 package app.actions;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
+import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+
 import app.ads.InterstitialCallback;
+import app.speedtest.ui.MainMenuClickListener;
 
 /**
  * What a click does once the interstitial gate lets it through. kind picks the action; listener
@@ -22,9 +27,19 @@ public final class DeferredAction implements InterstitialCallback {
     @Override
     public final void onComplete() {
         switch (kind) {
+            case 23:
+                openFromMainMenu(AppSettingsActivity.class);
+                return;
             // Each kind joins with the screen it opens.
             default:
                 return;
         }
+    }
+
+    /** A main-screen tile (kinds 21-26): the tile gives its push feedback and its screen opens. */
+    private void openFromMainMenu(Class<?> target) {
+        StartMainScreen screen = ((MainMenuClickListener) listener).screen;
+        view.startAnimation(screen.pushAnimation);
+        screen.startActivity(new Intent(screen, target));
     }
 }

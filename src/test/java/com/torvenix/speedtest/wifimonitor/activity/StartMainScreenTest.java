@@ -2,6 +2,7 @@ package com.torvenix.speedtest.wifimonitor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.AdsManager;
 
@@ -49,8 +52,10 @@ public class StartMainScreenTest {
         return Robolectric.buildActivity(StartMainScreen.class).setup().get();
     }
 
-    private static NetworkInfo network(int type) {
-        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+    private static NetworkInfo network(int type, String name) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 
     private Intent started(StartMainScreen screen) {
@@ -61,11 +66,11 @@ public class StartMainScreenTest {
     @Test
     public void connectionLabelFollowsTheNetworkEachSecond() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_ETHERNET));
+        shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_ETHERNET, "ETHERNET"));
         StartMainScreen screen = open();
         assertEquals("No Internet Connectivity", screen.connectionTypeText.getText().toString());
 
-        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, "WIFI");
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -74,7 +79,7 @@ public class StartMainScreenTest {
         tick();
         assertTrue(screen.connectionTypeText.getText().toString().contains("HomeNet"));
 
-        shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
+        shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier One");
         tick();
         assertEquals("Carrier One", screen.connectionTypeText.getText().toString());
@@ -136,6 +141,25 @@ public class StartMainScreenTest {
         shadowOf(app).checkActivities(true);
         screen.rateUsButton.performClick();
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tilesOpenTheirScreensThroughTheGate() {
+        StartMainScreen screen = open();
+        screen.settingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppSettingsActivity.class.getName(), started(screen).getComponent().getClassName());
+
+        screen.securityCheckButton.performClick();
+        assertEquals(WifiSecurityActivity.class.getName(), started(screen).getComponent().getClassName());
+
+        // The Wi-Fi list tile asks for its permissions (request 123); a refusal asks again.
+        screen.wifiListButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(123, asked.requestCode);
+        assertEquals(5, asked.requestedPermissions.length);
+        screen.onRequestPermissionsResult(123, asked.requestedPermissions, new int[] {-1, -1, -1, -1, -1});
+        assertNotSame(asked, shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test
