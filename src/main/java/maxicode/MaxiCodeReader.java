@@ -6,17 +6,17 @@ import java.util.Map;
 
 import k4.Preconditions;
 
-import k5.BarcodeFormat;
-import k5.ChecksumException;
-import k5.DecodeHintType;
-import k5.FormatException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import k5.NotFoundException;
 import k5.Reader;
 import k5.Result;
-import k5.ResultMetadataType;
+import com.google.zxing.ResultMetadataType;
 import k5.ResultPoint;
 
-import o3.DeferredAction;
+import codec.image.BinaryImage;
 
 import app.imaging.BitMatrix;
 
@@ -46,7 +46,7 @@ public final class MaxiCodeReader implements Reader {
 	 * @throws ChecksumException if error correction fails
 	 */
 	@Override
-	public final Result decode(DeferredAction image, Map hints) throws NotFoundException, ChecksumException, FormatException {
+	public final Result decode(BinaryImage image, Map hints) throws NotFoundException, ChecksumException, FormatException {
 
 		// Only pure barcode images are handled; without the PURE_BARCODE hint nothing is searched
 		// for.

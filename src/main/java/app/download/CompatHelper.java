@@ -39,7 +39,7 @@ import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
 import common.ModelCacheHelper;
 
-import decoding.ChecksumException;
+import com.google.zxing.ChecksumException;
 
 import emoji.TextViewEmojiHelper;
 
@@ -91,7 +91,7 @@ import modelload.Transcoder;
 import objects.ObjectConstructor;
 
 import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import typeface.OnClickListenerCompat;
 import typeface.TypefaceCompat;
@@ -472,7 +472,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             }
         } catch (ReedSolomonException e) {
             // Every decode failure becomes the shared ChecksumException.
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
     }
 
