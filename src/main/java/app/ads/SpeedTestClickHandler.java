@@ -19,7 +19,7 @@ import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
-import deferred.DeferredAction;
+import app.app.DeferredAction;
 import sheets.NetworkActionSheet;
 import app.speedtest.core.SpeedTestRunner;
 
@@ -63,7 +63,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
          if(SystemClock.elapsedRealtime() - networkActivity.lastDeleteTime >= 1500L) {
             // The timestamp is set before the delete, so a tap during the write is also ignored.
             networkActivity.lastDeleteTime = SystemClock.elapsedRealtime();
-            DeferredAction action = networkActivity.dataRef.deferredAction;
+            DeferredAction action = networkActivity.dataRef.helper;
             ((DatabaseWriteTask)(new DatabaseWriteTask((NetworkStore)action.store, 0, 0))).execute(new NetworkEntry[]{entry});
             Activity activity = (Activity)networkActivity;
             // Duration 0 is Toast.LENGTH_SHORT.
@@ -86,18 +86,18 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
       default:
          WifiSecurityActivity securityActivity = (WifiSecurityActivity)target;
          // The views reset to idle on every tap, even one that the debounce below ignores.
-         securityActivity.views.progressBar.setVisibility(8);
-         securityActivity.views.resultsContainer.setVisibility(8);
-         securityActivity.views.idleView.setVisibility(0);
+         securityActivity.binding.progressBar.setVisibility(8);
+         securityActivity.binding.resultsContainer.setVisibility(8);
+         securityActivity.binding.idleView.setVisibility(0);
          List icons = (List)data;
          List arcs = (List)context;
          // Ignore repeated taps within 1.5 seconds.
          if(SystemClock.elapsedRealtime() - securityActivity.lastScanTime >= 1500L) {
             securityActivity.lastScanTime = SystemClock.elapsedRealtime();
             if(securityActivity.wifiManager.isWifiEnabled() && securityActivity.networkMonitor.isConnected()) {
-               securityActivity.views.progressBar.setVisibility(0);
-               securityActivity.views.errorView.setVisibility(8);
-               securityActivity.views.statusText.setText("Scanning Wi-Fi");
+               securityActivity.binding.progressBar.setVisibility(0);
+               securityActivity.binding.errorView.setVisibility(8);
+               securityActivity.binding.statusText.setText("Scanning Wi-Fi");
 
                // icons and arcs must each hold at least six items, reached as indexes 0 to 5.
                for(int index = 1; index <= 6; index++) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
-import d5.DelayedActionRunnable;
+import app.actions.DelayedActionRunnable;
 import h3.NetworkDiffCallback;
 import app.network.store.NetworkEntry;
 import v6.NetworkItemBinding;

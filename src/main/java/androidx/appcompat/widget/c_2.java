@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.network.store.NetworkEntry;
+
+import ui.adapters.NetworkListAdapter;
+import y6.NetworkList;
+
 /**
  * The app's merged click listener (R8 name): kind picks the action, k is the first object handed
  * in and j the second.
@@ -37,6 +42,10 @@ public final class c_2 implements View.OnClickListener {
                     ((Activity) k).startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException ignored) {
                 }
+                return;
+            case 10:
+                // A saved-network row's delete button: the screen asks before it deletes.
+                ((NetworkList) ((NetworkListAdapter) k).networks).onDeleteClick((NetworkEntry) j);
                 return;
             case 11:
                 // A saved-network row: nothing shows any effect of tapping the row itself.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 
-import action.DeferredAction;
+import app.actions.DeferredAction;
 import app.ads.AdsManager;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 
-import action.DeferredAction;
+import app.actions.DeferredAction;
 import app.ads.AdsManager;
 
 public final class NetworkListClickListener implements View.OnClickListener {

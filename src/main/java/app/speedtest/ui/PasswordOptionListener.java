@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.PermissionActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 
-import base.ActivityHolder;
-import permission.PermissionUtils;
+import app.base.ActivityHolder;
+import app.permissions.PermissionUtils;
 
 /**
  * Types 0–3 toggle the uppercase, lowercase, digit and symbol groups in the generator's character

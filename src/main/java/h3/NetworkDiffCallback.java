@@ -1,0 +1,13 @@
+package h3;
+
+/**
+ * The merged list diff callback (kind 19: saved networks). The list shows each submitted list
+ * whole, so nothing compares items through it.
+ */
+public final class NetworkDiffCallback {
+    public final int kind;
+
+    public NetworkDiffCallback(int kind) {
+        this.kind = kind;
+    }
+}

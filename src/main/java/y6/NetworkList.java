@@ -1,0 +1,10 @@
+package y6;
+
+import app.network.store.NetworkEntry;
+
+/**
+ * The saved-network screen as its rows see it: a row's delete button asks it to delete.
+ */
+public interface NetworkList {
+    void onDeleteClick(NetworkEntry entry);
+}

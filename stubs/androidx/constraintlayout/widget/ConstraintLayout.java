@@ -1,0 +1,12 @@
+// Stand-in for AndroidX ConstraintLayout (laid out as a frame here; constraints are not read).
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ConstraintLayout extends FrameLayout {
+    public ConstraintLayout(Context context) { super(context); }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) { super(context, attrs); }
+}
