@@ -12,6 +12,8 @@ public final class TrafficMonitor {
   public final SpeedCounter txSpeed = new SpeedCounter(this);
   public final SpeedCounter totalSpeed = new SpeedCounter(this);
   public boolean started = false;
+  /** Speeds in bits per second instead of bytes (the "indicator_speed_unit" setting). */
+  public boolean useBits;
 
   public final Context appContext;
 

@@ -23,9 +23,9 @@ import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.Service.NetworkSpeedService;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 
-import data.SpeedCounter;
+import counter.SpeedCounter;
 
-import retrofit2.b_2;
+import codec.qr.b_2;
 
 import traffic.MeterApplication;
 import traffic.TrafficMonitor;
@@ -39,7 +39,7 @@ import compat.BuilderSupport;
 public final class SpeedNotificationManager {
   public final Context context;
   
-  public RemoteViews views;
+  public RemoteViews remoteViews;
   
   public NotificationManager notificationManager;
   
@@ -51,15 +51,15 @@ public final class SpeedNotificationManager {
   
   public Bitmap bitmap;
   
-  public String usageType = "total";
+  public String speedToShow = "total";
   
-  public boolean isMobile;
+  public boolean hideWhenDisconnected;
   
-  public boolean isConnected;
+  public boolean showDailyDataUsage;
   
-  public boolean showIcon;
+  public boolean showDailyWifiUsage;
   
-  public boolean showSettings;
+  public boolean showSettingsButton;
   
   public double lastRxBytes = 0.0D;
   
@@ -74,11 +74,11 @@ public final class SpeedNotificationManager {
       try {
           initPaints();
           boolean showOnLockScreen = MeterApplication.isNotificationOnLockScreen();
-          this.views = new RemoteViews(paramContext.getPackageName(), R.layout.layout_custom_notification);
+          this.remoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.layout_custom_notification);
           // From API 31 a PendingIntent must declare mutability, so FLAG_MUTABLE is passed there;
           // older releases get FLAG_UPDATE_CURRENT.
           PendingIntent pendingIntent = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.getActivity((Context)paramContext, 0, new Intent((Context)paramContext, AppSettingsActivity.class), PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity((Context)paramContext, 0, new Intent((Context)paramContext, AppSettingsActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-          this.views.setOnClickPendingIntent(R.id.notify_rel_img_settings, pendingIntent);
+          this.remoteViews.setOnClickPendingIntent(R.id.notify_rel_img_settings, pendingIntent);
           this.notificationManager = (NotificationManager)paramContext.getSystemService("notification");
           BuilderSupport.prepare();
           this.builder = b_2.b(paramContext);
@@ -101,7 +101,7 @@ public final class SpeedNotificationManager {
               b_2.m(this.builder);
           }
           this.builder.setSmallIcon(R.drawable.ic_settings_wifi_data);
-          this.builder.setContent(this.views);
+          this.builder.setContent(this.remoteViews);
           // -1 is PRIORITY_LOW. The visibility set on the next line is always overwritten by the
           // lock-screen check below.
           this.builder.setPriority(-1);
@@ -123,16 +123,16 @@ public final class SpeedNotificationManager {
   
   public final void updateNotification(TrafficMonitor paramTrafficMonitor) {
       try {
-          SpeedCounter download = paramTrafficMonitor.download;
-          SpeedCounter upload = paramTrafficMonitor.upload;
+          SpeedCounter download = paramTrafficMonitor.rxSpeed;
+          SpeedCounter upload = paramTrafficMonitor.txSpeed;
           SpeedCounter selected;
           // The headline speed shows upload, download or total depending on the usage type
-          if (this.usageType.equals("up")) {
+          if (this.speedToShow.equals("up")) {
               selected = upload;
-          } else if (this.usageType.equals("down")) {
+          } else if (this.speedToShow.equals("down")) {
               selected = download;
           } else {
-              selected = paramTrafficMonitor.total;
+              selected = paramTrafficMonitor.totalSpeed;
           } 
           // Visibility is re-read on every update, so a lock-screen setting change applies from
           // the next notification.
@@ -141,11 +141,11 @@ public final class SpeedNotificationManager {
           } else {
               this.builder.setVisibility(-1);
           } 
-          if (this.views == null)
+          if (this.remoteViews == null)
               return; 
           // Each update works on a clone, so text changes are not stacked onto the shared base
           // views.
-          RemoteViews remoteViews = this.views.clone();
+          RemoteViews remoteViews = this.remoteViews.clone();
           int i = this.context.getResources().getColor(R.color.theme_color_1);
           SettingsStore.getInstance().getClass();
           if (SettingsStore.hasKey("theme_position")) {
@@ -169,10 +169,10 @@ public final class SpeedNotificationManager {
           remoteViews.setTextViewText(R.id.notify_txt_mobile_usage, NetworkSpeedService.downloadSpeedLabel.trim());
           // This sets visibility on the base views, not the clone. It therefore appears only in
           // clones made on later updates.
-          if (this.showSettings) {
-              this.views.setViewVisibility(R.id.notify_rel_img_settings, 0);
+          if (this.showSettingsButton) {
+              this.remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 0);
           } else {
-              this.views.setViewVisibility(R.id.notify_rel_img_settings, 8);
+              this.remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 8);
           } 
           this.builder.setContent(remoteViews);
           // Reusing id 1 replaces the previous notification instead of posting a new one.

@@ -35,13 +35,13 @@ import service.overlay.SpeedUpdater;
 public class FloatingWindow extends Service {
     public WindowManager windowManager;
     public View overlayView;
-    public WindowManager.LayoutParams params;
-    public TextView totalDataTv;
-    public TextView totalSpeedTv;
-    public TextView downloadDataTv;
-    public TextView downloadSpeedTv;
-    public TextView uploadDataTv;
-    public TextView uploadSpeedTv;
+    public WindowManager.LayoutParams layoutParams;
+    public TextView totalDataText;
+    public TextView totalSpeedText;
+    public TextView downloadDataText;
+    public TextView downloadSpeedText;
+    public TextView uploadDataText;
+    public TextView uploadSpeedText;
     public LinearLayout downloadRel;
     public LinearLayout uploadRel;
     public LinearLayout totalRel;
@@ -49,12 +49,14 @@ public class FloatingWindow extends Service {
     public double rxBytes = 0;
     public double txBytes = 0;
     public Handler handler = new Handler(Looper.getMainLooper());
-    public double totalBytes;
+    public double lastRxBytesDiff;
     public double lastTotalBytes;
 
     public FloatingWindow instance;
+    /** Whether the overlay service is running; the settings screen's switch follows it. */
+    public static boolean isRunning;
 
-    public final SpeedUpdater speedUpdater = new SpeedUpdater(this, 0);
+    public final SpeedUpdater trafficUpdater = new SpeedUpdater(this, 0);
     @Override
     public final IBinder onBind(Intent intent) {
         return null;
@@ -66,10 +68,13 @@ public class FloatingWindow extends Service {
         // Kept so later steps can use the service as a Context for the inflater, resources and
         // toast.
         instance = this;
+        isRunning = true;
     }
 
     @Override
     public final void onDestroy() {
+        isRunning = false;
+        handler.removeCallbacksAndMessages(null);
         if (overlayView != null) {
             windowManager.removeView(overlayView);
         }
@@ -79,19 +84,24 @@ public class FloatingWindow extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        // A later start replaces the overlay, so its updates and window are not doubled.
+        handler.removeCallbacksAndMessages(null);
+        if (overlayView != null) {
+            windowManager.removeView(overlayView);
+        }
 
         // Inflated with no parent because the view is attached straight to the WindowManager, not
         // to a view hierarchy.
         overlayView = ((LayoutInflater) instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ovelay_window, null);
 
-        totalDataTv = (TextView) overlayView.findViewById(R.id.total_data_floating);
-        totalSpeedTv = (TextView) overlayView.findViewById(R.id.spdtsttotal_floating);
+        totalDataText = (TextView) overlayView.findViewById(R.id.total_data_floating);
+        totalSpeedText = (TextView) overlayView.findViewById(R.id.spdtsttotal_floating);
 
-        downloadDataTv = (TextView) overlayView.findViewById(R.id.download_data_floating);
-        downloadSpeedTv = (TextView) overlayView.findViewById(R.id.spdtstdownlod_floating);
+        downloadDataText = (TextView) overlayView.findViewById(R.id.download_data_floating);
+        downloadSpeedText = (TextView) overlayView.findViewById(R.id.spdtstdownlod_floating);
 
-        uploadDataTv = (TextView) overlayView.findViewById(R.id.upload_data_floating);
-        uploadSpeedTv = (TextView) overlayView.findViewById(R.id.spdtstupload_floating);
+        uploadDataText = (TextView) overlayView.findViewById(R.id.upload_data_floating);
+        uploadSpeedText = (TextView) overlayView.findViewById(R.id.spdtstupload_floating);
 
         closeButton = (AppCompatButton) overlayView.findViewById(R.id.btn_close);
 
@@ -119,7 +129,7 @@ public class FloatingWindow extends Service {
         }
 
         handler = new Handler(Looper.getMainLooper());
-        // Posted to run right away on the main thread, separate from the one-second speedUpdater
+        // Posted to run right away on the main thread, separate from the one-second trafficUpdater
         // below.
         handler.post(new SpeedUpdater(this, 1));
 
@@ -133,7 +143,7 @@ public class FloatingWindow extends Service {
         } else {
             // The first tick comes one second after the baseline. When unsupported, no periodic
             // update is scheduled, but the overlay is still added below.
-            handler.postDelayed(speedUpdater, 1000L);
+            handler.postDelayed(trafficUpdater, 1000L);
         }
         closeButton.setOnClickListener(new c_2(this, 7));
 
@@ -163,15 +173,15 @@ public class FloatingWindow extends Service {
                     PixelFormat.TRANSLUCENT);
         }
         // Copied into the field; the local of the same name shadows it until here.
-        this.params = params;
+        this.layoutParams = params;
 
 
         // With TOP|LEFT gravity, x and y count from the top-left corner, so the overlay starts 10
         // px below the top edge.
-        this.params.gravity = Gravity.TOP | Gravity.LEFT;
-        this.params.y = 10;
+        this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        this.layoutParams.y = 10;
 
-        windowManager.addView(overlayView, this.params);
+        windowManager.addView(overlayView, this.layoutParams);
 
         overlayView.setOnTouchListener(new DragTouchListener(this));
 
