@@ -1,6 +1,5 @@
 package com.torvenix.speedtest.wifimonitor.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.Service.FloatingWindow;
 import com.torvenix.speedtest.wifimonitor.Service.NetworkSpeedService;
 
+import app.base.ActivityHolder;
 import app.speedtest.ui.AppSettingsClickListener;
 import app.speedtest.ui.UsageAccessDialogListener;
 
@@ -30,7 +30,7 @@ import traffic.MeterApplication;
  * App settings: the floating speed window, the notification speed meter, which speeds they show,
  * today's usage in the notification, and the language.
  */
-public class AppSettingsActivity extends Activity {
+public class AppSettingsActivity extends ActivityHolder {
     public Animation pushAnimation;
     public Animation viewPushAnimation;
     public int usageAccessRequestCode = 252;
