@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,13 +15,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The app's start (README): launches the manifest's MAIN/LAUNCHER activity as Android's launcher
@@ -42,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private int shot;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -112,18 +124,66 @@ public class AppStart {
     private Activity settle(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            runServices();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null) {
                 System.out.println("START: " + activity.getClass().getSimpleName() + " starts " + started);
-                if (started.getComponent() == null) continue;
+                if (started.getComponent() == null) {
+                    Host.answerSystemScreen(activity, started);
+                    continue;
+                }
                 return follow(started);
             }
         }
         return null;
     }
 
+    /** Starts and stops the services the app asks for, as Android does, and says so. */
+    private void runServices() throws Exception {
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = system.getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+            System.out.println("START: service " + intent.getComponent().getShortClassName() + " runs");
+        }
+        for (Intent intent; (intent = system.getNextStoppedService()) != null; ) {
+            stopService(intent.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) stopService(name);
+        }
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> controller = services.remove(name);
+        if (controller == null) return;
+        controller.destroy();
+        System.out.println("START: service " + name.substring(name.lastIndexOf('.') + 1) + " stopped");
+    }
+
+    /** What the services show outside the screen: overlay windows and notifications. */
+    private static void showOutside(Application app) {
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            StringBuilder text = new StringBuilder();
+            collect(view, text);
+            System.out.println("OVERLAY:" + text);
+        }
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notification.contentView == null) continue;
+            StringBuilder text = new StringBuilder();
+            collect(notification.contentView.apply(app, new FrameLayout(app)), text);
+            System.out.println("NOTIFICATION (" + notification.getChannelId() + "):" + text);
+        }
+    }
+
     private void show(Activity activity) throws Exception {
+        showOutside(activity.getApplication());
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);

@@ -2,10 +2,22 @@ package start;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
 import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import server.SpeedTestServer;
 
@@ -21,6 +33,54 @@ public final class Host {
 
     public static void prepare() {
         startSpeedTestServer();
+        feedTrafficStats();
+    }
+
+    /**
+     * TrafficStats counts this machine's bytes (all of /proc/net/dev's interfaces) since the run
+     * began, read again each second of the app's clock.
+     */
+    public static void feedTrafficStats() {
+        long[] start = readNetDev();
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                long[] now = readNetDev();
+                ShadowTrafficStats.setTotalRxBytes((int) (now[0] - start[0]));
+                ShadowTrafficStats.setTotalTxBytes((int) (now[1] - start[1]));
+                handler.postDelayed(this, 1000);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Received and sent bytes summed over /proc/net/dev's interfaces. */
+    static long[] readNetDev() {
+        long[] total = new long[2];
+        try {
+            for (String line : Files.readAllLines(Paths.get("/proc/net/dev"))) {
+                String[] parts = line.trim().split("[:\\s]+");
+                if (!line.contains(":") || parts.length < 10) continue;
+                total[0] += Long.parseLong(parts[1]);
+                total[1] += Long.parseLong(parts[9]);
+            }
+        } catch (IOException e) {
+            System.out.println("HOST: /proc/net/dev can't be read: " + e);
+        }
+        return total;
+    }
+
+    /**
+     * The user's answer on a system screen the app opened: drawing over other apps is allowed.
+     * Returns whether the host answered it.
+     */
+    public static boolean answerSystemScreen(Activity activity, Intent started) {
+        if (!Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.getAction())) return false;
+        ShadowSettings.setCanDrawOverlays(true);
+        System.out.println("HOST: drawing over other apps allowed");
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        return true;
     }
 
     /** The speed-test stand-in on the port of the app's server setting, paced at 80 Mbps. */
