@@ -1,4 +1,4 @@
-// Stands in for AndroidX AppCompat's AppCompatButton: a plain framework Button.
+// Stand-in for AndroidX AppCompatButton: a plain Button.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class AppCompatButton extends Button {
-    public AppCompatButton(Context context) {
-        super(context);
-    }
+    public AppCompatButton(Context context) { super(context); }
 
-    public AppCompatButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AppCompatButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+    public AppCompatButton(Context context, AttributeSet attrs) { super(context, attrs); }
 }
