@@ -2,9 +2,12 @@ package start;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.IOException;
 import java.net.URI;
@@ -13,7 +16,10 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTrafficStats;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import server.SpeedTestServer;
 
@@ -32,34 +38,70 @@ public final class Host {
         feedTrafficStats();
     }
 
-    private static long[] trafficBase;
-
-    /** TrafficStats' totals from this machine's byte counters (/proc/net/dev; loopback left out, as on Android). */
+    /**
+     * TrafficStats counts this machine's bytes (all of /proc/net/dev's interfaces) since the run
+     * began, read again each second of the app's clock.
+     */
     public static void feedTrafficStats() {
-        long rx = 0, tx = 0;
+        long[] start = readNetDev();
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                long[] now = readNetDev();
+                ShadowTrafficStats.setTotalRxBytes((int) (now[0] - start[0]));
+                ShadowTrafficStats.setTotalTxBytes((int) (now[1] - start[1]));
+                handler.postDelayed(this, 1000);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Received and sent bytes summed over /proc/net/dev's interfaces. */
+    static long[] readNetDev() {
+        long[] total = new long[2];
         try {
             for (String line : Files.readAllLines(Paths.get("/proc/net/dev"))) {
                 String[] parts = line.trim().split("[:\\s]+");
-                if (!line.contains(":") || parts[0].equals("lo")) continue;
-                rx += Long.parseLong(parts[1]);
-                tx += Long.parseLong(parts[9]);
+                if (!line.contains(":") || parts.length < 10) continue;
+                total[0] += Long.parseLong(parts[1]);
+                total[1] += Long.parseLong(parts[9]);
             }
-        } catch (IOException | RuntimeException e) {
-            System.out.println("HOST: no byte counters on this machine: " + e);
-            return;
+        } catch (IOException e) {
+            System.out.println("HOST: /proc/net/dev can't be read: " + e);
         }
-        if (trafficBase == null) trafficBase = new long[] {rx, tx};
-        // The shadow holds ints: the bytes counted since this run began.
-        ShadowTrafficStats.setTotalRxBytes((int) (rx - trafficBase[0]));
-        ShadowTrafficStats.setTotalTxBytes((int) (tx - trafficBase[1]));
+        return total;
     }
 
-    /** The user's answer to a permission request: this phone's user allows. */
-    public static void answerPermissions(Activity activity, String[] permissions, int requestCode) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        int[] results = new int[permissions.length];
-        System.out.println("HOST: permissions " + Arrays.toString(permissions) + " (request " + requestCode + ") allowed");
-        activity.onRequestPermissionsResult(requestCode, permissions, results);
+    /**
+     * The user's answer on a system screen the app opened: drawing over other apps is allowed.
+     * Returns whether the host answered it.
+     */
+    public static boolean answerSystemScreen(Activity activity, Intent started) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+            answerPermissions(activity, started, true);
+            return true;
+        }
+        if (!Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.getAction())) return false;
+        ShadowSettings.setCanDrawOverlays(true);
+        System.out.println("HOST: drawing over other apps allowed");
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        return true;
+    }
+
+    /**
+     * The user's answer to a permission request the app made (the started request intent),
+     * delivered the way the system does: through the activity's result, to onRequestPermissionsResult.
+     */
+    public static void answerPermissions(Activity activity, Intent request, boolean allow) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        System.out.println("HOST: permissions " + Arrays.toString(names) + (allow ? " allowed" : " denied"));
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** The speed-test stand-in on the port of the app's server setting, paced at 80 Mbps. */

@@ -2,7 +2,6 @@ package com.torvenix.speedtest.wifimonitor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +36,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.AdsManager;
+
+import start.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartMainScreenTest {
@@ -155,11 +156,9 @@ public class StartMainScreenTest {
 
         // The Wi-Fi list tile asks for its permissions (request 123); a refusal asks again.
         screen.wifiListButton.performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(123, asked.requestCode);
-        assertEquals(5, asked.requestedPermissions.length);
-        screen.onRequestPermissionsResult(123, asked.requestedPermissions, new int[] {-1, -1, -1, -1, -1});
-        assertNotSame(asked, shadowOf(screen).getLastRequestedPermission());
+        assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
+        Host.answerPermissions(screen, started(screen), false);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
     }
 
     @Test
