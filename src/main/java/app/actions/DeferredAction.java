@@ -1,6 +1,13 @@
 package app.actions;
 
+import android.content.Intent;
 import android.view.View;
+
+import app.speedtest.ui.AddNetworkClickListener;
+
+import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
+import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
+import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 
 import app.ads.InterstitialCallback;
 
@@ -22,6 +29,22 @@ public final class DeferredAction implements InterstitialCallback {
     @Override
     public final void onComplete() {
         switch (kind) {
+            case 17:
+                // Add network: save.
+                ((AddNetworkClickListener) listener).activity.BtnSave(view);
+                return;
+            case 20:
+                // Saved networks: add one.
+                view.getContext().startActivity(new Intent(view.getContext(), AddNetworkActivity.class));
+                return;
+            case 27:
+                // Analyzer: saved networks.
+                view.getContext().startActivity(new Intent(view.getContext(), NetworkListActivity.class));
+                return;
+            case 28:
+                // Analyzer: password generator.
+                view.getContext().startActivity(new Intent(view.getContext(), GeneratePasswordActivity.class));
+                return;
             // Each kind joins with the screen it opens.
             default:
                 return;
