@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.ads.InterstitialCallback;
+import app.speedtest.ui.AnalyzerClickListener;
 
 /**
  * What happens after the interstitial gate (or a scanner's decode) for the holder that made it;
@@ -18,6 +19,10 @@ public final class ActionRunnable implements InterstitialCallback {
     @Override
     public final void onComplete() {
         switch (kind) {
+            // The analyzer menu's back arrow.
+            case 7:
+                ((AnalyzerClickListener) holder).activity.onBackPressed();
+                return;
             // Each kind joins with the screen it acts on.
             default:
                 return;

@@ -4,10 +4,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
-import actions.DeferredAction;
-import ads.AdsManager;
+import app.actions.DeferredAction;
+import app.ads.AdsManager;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiAnalyzerActivity;
-import tasks.ActionRunnable;
+import app.actions.ActionRunnable;
 
 /**
  * Click handler for the Wi-Fi analyzer screen, with one action code per instance. Codes 0-3 go

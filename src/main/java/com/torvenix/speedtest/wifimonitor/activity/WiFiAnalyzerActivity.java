@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 
 import app.speedtest.ui.AnalyzerClickListener;
 
-import session.SessionTracker;
+import app.screen.ScreenHelper;
 
 /**
  * Menu screen with a back button and four option tiles. Session tracking starts in onCreate and
@@ -46,7 +46,7 @@ public class WiFiAnalyzerActivity extends ActivityHolder {
 
         // Paired with SessionTracker.stop in onBackPressed. Leaving the screen any other way does
         // not call stop from this class.
-        SessionTracker.start(this);
+        ScreenHelper.prepare(this);
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         wifiInformationLayout = findViewById(R.id.wifi_information);
         generatePasswordLayout = findViewById(R.id.generetePasseord);
@@ -67,7 +67,7 @@ public class WiFiAnalyzerActivity extends ActivityHolder {
     public final void onBackPressed() {
         // The back navigation runs first, then the session is stopped.
         super.onBackPressed();
-        SessionTracker.stop(this);
+        ScreenHelper.onExit(this);
     }
 
 }

@@ -25,10 +25,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.torvenix.speedtest.wifimonitor.ArcSeekBar;
 import com.torvenix.speedtest.wifimonitor.R;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
-import base.ActivityHolder;
-import base.BackButtonListener;
+import app.base.ActivityHolder;
+import app.base.BackClickListener;
 
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
@@ -40,11 +40,11 @@ import app.speedtest.ui.WifiSettingsDialogClickListener;
 
 import prefs.PreferenceStore;
 
-import session.SessionTracker;
+import app.screen.ScreenHelper;
 
 import settings.SettingsStore;
 
-import permission.PermissionUtils;
+import app.permissions.PermissionUtils;
 
 /**
  * Shows live details of the current Wi-Fi connection. A StrengthTimer is started once the
@@ -73,7 +73,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
      */
     public final void exitActivity() {
         super.onBackPressed();
-        SessionTracker.stop(this);
+        ScreenHelper.onExit(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SessionTracker.start(this);
+        ScreenHelper.prepare(this);
         setContentView(R.layout.activity_wifi_strength);
         AdsManager.getInstance(this).showAdByType(
                 findViewById(R.id.la_ll_AdContainer1),
@@ -117,7 +117,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
 
         ImageView backBtn = findViewById(R.id.back_btn);
-        backBtn.setOnClickListener(new BackButtonListener(this, 10));
+        backBtn.setOnClickListener(new BackClickListener(this, 10));
         strengthView = findViewById(R.id.strength_val);
         circleProgress = findViewById(R.id.circleProgress);
         networkNameView = findViewById(R.id.txtNombreRed);

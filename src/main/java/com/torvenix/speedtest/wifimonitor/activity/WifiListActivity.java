@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torvenix.speedtest.wifimonitor.R;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
-import base.ActivityHolder;
-import base.BackClickListener;
+import app.base.ActivityHolder;
+import app.base.BackClickListener;
 import base.WifiScanReceiver;
 
 import hiennguyen.me.circleseekbar.CircleSeekBar;
@@ -45,7 +45,7 @@ import models.WifiNetwork;
 
 import callbacks.ScanCallbacks;
 
-import effects.ActivityEffects;
+import app.screen.ScreenHelper;
 
 import com.bumptech.glide.c_2;
 
@@ -147,13 +147,13 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        ActivityEffects.applyBackEffect(this);
+        ScreenHelper.onExit(this);
     }
 
     @Override  // base.ActivityHolder
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityEffects.applyCreateEffect(this);
+        ScreenHelper.prepare(this);
         View inflate=getLayoutInflater().inflate(R.layout.wifi_list_activity, (ViewGroup) null, false);
         // i always holds the id currently being checked. If a lookup returns null, control falls
         // through to the throw at the end, which names that id.
