@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.Host;
@@ -100,7 +101,8 @@ public class WifiScreensTest {
 
     @Test
     public void wifiListShowsTheConnectionAndTheScannedNetworks() throws Exception {
-        WifiListActivity activity = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+        ActivityController<WifiListActivity> controller = Robolectric.buildActivity(WifiListActivity.class).setup();
+        WifiListActivity activity = controller.get();
         assertEquals("loopback", text(activity, R.id.wifi_info));
         assertEquals(WifiManager.calculateSignalLevel(-60, 100) + "%", text(activity, R.id.progress_main));
         ViewGroup rows = activity.findViewById(R.id.available_wifi_networks_rv);
@@ -109,6 +111,10 @@ public class WifiScreensTest {
         assertEquals("guest", ((TextView) rows.getChildAt(1).findViewById(R.id.row_ssid)).getText().toString());
         assertEquals("Open", ((TextView) rows.getChildAt(1).findViewById(R.id.row_security)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loaddata).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loaddata).getVisibility());
+        await(() -> activity.findViewById(R.id.loaddata).getVisibility() == View.GONE);
+        assertEquals(2, rows.getChildCount());
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
     }
