@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import app.ads.InterstitialCallback;
 import app.scanner.DecodeCallback;
-import app.speedtest.ui.AnalyzerClickListener;
 
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrScanActivity;
@@ -27,10 +26,6 @@ public final class ActionRunnable implements InterstitialCallback, DecodeCallbac
     @Override
     public final void onComplete() {
         switch (kind) {
-            // The analyzer menu's back arrow.
-            case 7:
-                ((AnalyzerClickListener) holder).activity.onBackPressed();
-                return;
             // Each kind joins with the screen it acts on.
             default:
                 return;

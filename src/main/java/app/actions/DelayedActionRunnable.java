@@ -2,13 +2,10 @@ package app.actions;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.ads.InterstitialCallback;
 import app.network.store.HistoryDatabaseHelper;
-import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
-import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 /**
  * Two roles under one name: built with (holder, kind) it is what happens after the interstitial
@@ -54,10 +51,6 @@ public final class DelayedActionRunnable implements InterstitialCallback {
     @Override
     public final void onComplete() {
         switch (kind) {
-            // The main screen's Wi-Fi list tile, once its permissions are answered.
-            case 9:
-                ((StartMainScreen) holder).startActivity(new Intent((StartMainScreen) holder, WifiListActivity.class));
-                return;
             // Each kind joins with the screen it acts on.
             default:
                 return;
