@@ -2,10 +2,17 @@ package app.actions;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.torvenix.speedtest.wifimonitor.R;
+import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
+import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
 
 import app.ads.InterstitialCallback;
 import app.network.store.HistoryDatabaseHelper;
+import app.speedtest.ui.QrGenerateClickListener;
 
 /**
  * Two roles under one name: built with (holder, kind) it is what happens after the interstitial
@@ -52,6 +59,17 @@ public final class DelayedActionRunnable implements InterstitialCallback {
     public final void onComplete() {
         switch (kind) {
             // Each kind joins with the screen it acts on.
+            case 7: {
+                // Generate: the entered text goes to the result screen, which shows its QR code.
+                QrGenerateActivity activity = ((QrGenerateClickListener) holder).activity;
+                String text = activity.inputText.getText().toString().trim();
+                if (text.isEmpty()) {
+                    Toast.makeText(activity, R.string.enter_text_first, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                activity.startActivity(new Intent(activity, QRScanResultActivity.class).putExtra("ScanResult", text));
+                return;
+            }
             default:
                 return;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
 
-import actions.DelayedActionRunnable;
-import ads.AdsManager;
+import app.actions.DelayedActionRunnable;
+import app.ads.AdsManager;
 
 public final class QrGenerateClickListener implements View.OnClickListener {
     public final QrGenerateActivity activity;
