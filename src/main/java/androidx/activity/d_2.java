@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.TrafficStats;
 
 import com.torvenix.speedtest.wifimonitor.Service.NetworkSpeedService;
+import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import java.util.Calendar;
 
@@ -23,6 +24,10 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 18:
+                // The Wi-Fi list's scan; its results arrive as the SCAN_RESULTS broadcast.
+                ((WifiListActivity) owner).wifiManager.startScan();
+                break;
             case 16: {
                 // The notification meter's one-second update: speeds since the last run, today's
                 // usage when it is shown, then the notification itself.
