@@ -1,10 +1,22 @@
 package com.torvenix.speedtest.wifimonitor;
 
-import android.app.Application;
+import prefs.PreferenceStore;
+
+import settings.SettingsStore;
+
+import traffic.MeterApplication;
 
 /**
- * The app's Application class. appCode is read by the main screen's drawer actions.
+ * The app's Application class. appCode is read by the main screen's drawer actions; the
+ * preference stores are initialised here.
  */
-public class MyApp extends Application {
+public class MyApp extends MeterApplication {
     public static int appCode;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferenceStore.init(this);
+        SettingsStore.init(this);
+    }
 }
