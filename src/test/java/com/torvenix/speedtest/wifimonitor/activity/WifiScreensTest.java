@@ -1,0 +1,82 @@
+package com.torvenix.speedtest.wifimonitor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvenix.speedtest.wifimonitor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.Host;
+
+/** The Wi-Fi screens, with the Wi-Fi shadow connected on this machine's loopback network. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiScreensTest {
+    private static final int MASK_30 = 0xFCFFFFFF;
+
+    @Before
+    public void feed() {
+        Host.feedWifi(MASK_30);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (background work posts to it). */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void wifiListShowsTheConnectionAndTheScannedNetworks() throws Exception {
+        ActivityController<WifiListActivity> controller = Robolectric.buildActivity(WifiListActivity.class).setup();
+        WifiListActivity activity = controller.get();
+        assertEquals("loopback", text(activity, R.id.wifi_info));
+        assertEquals(WifiManager.calculateSignalLevel(-60, 100) + "%", text(activity, R.id.progress_main));
+        ViewGroup rows = activity.findViewById(R.id.available_wifi_networks_rv);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("WPA2", ((TextView) rows.getChildAt(0).findViewById(R.id.row_security)).getText().toString());
+        assertEquals("guest", ((TextView) rows.getChildAt(1).findViewById(R.id.row_ssid)).getText().toString());
+        assertEquals("Open", ((TextView) rows.getChildAt(1).findViewById(R.id.row_security)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.loaddata).getVisibility());
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loaddata).getVisibility());
+        await(() -> activity.findViewById(R.id.loaddata).getVisibility() == View.GONE);
+        assertEquals(2, rows.getChildCount());
+        activity.findViewById(R.id.back_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wifiInfoShowsTheConnectionDetails() {
+        WifiInfoActivity activity = Robolectric.buildActivity(WifiInfoActivity.class).setup().get();
+        String details = text(activity, R.id.wifi_details);
+        for (String line : new String[] {"SSID: loopback", "IP address: 127.0.0.1", "Gateway: 127.0.0.1", "DNS: 127.0.0.1, 0.0.0.0", "Frequency: 2437 MHz", "Channel: 6"}) {
+            assertTrue(details, details.contains(line));
+        }
+    }
+
+}
