@@ -33,15 +33,15 @@ public class WiFiAnalyzerActivity extends ActivityHolder {
 
         AdsManager.getInstance(this).showNativeWithRecord(
                 findViewById(R.id.la_ll_AdContainer),
-                AdsManager.fallbackAdId,
-                AdsManager.fallbackId
+                AdsManager.admobNativeId,
+                AdsManager.facebookNativeUnitId
         );
         AdsManager.getInstance(this).showBannerByType(
                 findViewById(R.id.la_ll_BannerContainer),
                 AdsManager.admobBannerId,
+                AdsManager.facebookBannerId,
                 AdsManager.admobNativeId,
-                AdsManager.fallbackAdId,
-                AdsManager.fallbackText
+                AdsManager.facebookNativeBannerUnitId
         );
 
         // Paired with SessionTracker.stop in onBackPressed. Leaving the screen any other way does

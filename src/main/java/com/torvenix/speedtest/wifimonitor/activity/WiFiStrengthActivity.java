@@ -101,9 +101,9 @@ public class WiFiStrengthActivity extends ActivityHolder {
         AdsManager.getInstance(this).showAdByType(
                 findViewById(R.id.la_ll_AdContainer1),
                 AdsManager.adName,
-                AdsManager.fallbackAdId,
-                AdsManager.fallbackId,
                 AdsManager.admobNativeId,
+                AdsManager.facebookNativeUnitId,
+                AdsManager.facebookBannerId,
                 AdsManager.admobBannerId);
         AdsManager.getInstance(this).showCollapsibleBanner(
                 findViewById(R.id.bannercallpsimageload),

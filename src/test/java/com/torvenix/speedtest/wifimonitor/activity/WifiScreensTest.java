@@ -50,6 +50,42 @@ public class WifiScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static WiFiStrengthActivity strengthAfterPermission() {
+        WiFiStrengthActivity activity = Robolectric.buildActivity(WiFiStrengthActivity.class).setup().get();
+        activity.onRequestPermissionsResult(1, new String[] {"android.permission.ACCESS_COARSE_LOCATION"}, new int[] {0});
+        return activity;
+    }
+
+    @Test
+    public void strengthTimerFillsTheFieldsFromTheConnection() {
+        WiFiStrengthActivity activity = strengthAfterPermission();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertEquals("loopback", text(activity, R.id.txtNombreRed));
+        assertEquals("-60 dBm", text(activity, R.id.txtRssi));
+        assertEquals("80", text(activity, R.id.strength_val));
+        assertEquals(80, activity.circleProgress.progress);
+        assertEquals("127.0.0.1", text(activity, R.id.txtDireccionIP));
+        assertEquals("6", text(activity, R.id.txtCanal));
+        activity.findViewById(R.id.back_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void strengthDialogsTurnWifiOnAndOpenLocationSettings() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Activity.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        WiFiStrengthActivity activity = strengthAfterPermission();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok_btn).performClick();
+        assertEquals("android.settings.panel.action.WIFI", shadowOf(activity).getNextStartedActivity().getAction());
+
+        wifi.setWifiEnabled(true);
+        shadowOf((LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        activity = strengthAfterPermission();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void wifiListShowsTheConnectionAndTheScannedNetworks() throws Exception {
         ActivityController<WifiListActivity> controller = Robolectric.buildActivity(WifiListActivity.class).setup();
