@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.q_2;
 
-import app.ads.AdCompletionCallback;
-import app.ads.AdmobInterstitialLoader;
+import app.ads.AdCompletionHandler;
+import app.ads.InterstitialLoadCallback;
 import app.ads.AdsManager;
-import app.ads.FacebookInterstitialListener;
+import app.ads.FbInterstitialListener;
 import app.ads.InterstitialCallback;
 import app.compat.CompatHolder;
 
@@ -284,7 +284,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             if (adType == null || !adType.equalsIgnoreCase("0")) {
                 String interType = adsManager.extraString2;
                 if (interType != null && interType.equalsIgnoreCase("inter")) {
-                    if (adsManager.unusedFlagTwo == 1) {
+                    if (adsManager.splashAdsLoader == 1) {
                         String loaderMessage = adsManager.extraString1;
                         if (loaderMessage != null && !loaderMessage.isEmpty()) {
                             String loaderText = adsManager.extraString1;
@@ -292,10 +292,10 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                             splashScreen.loaderText.setText(loaderText);
                         }
                     }
-                    AdCompletionCallback completionCallback = new AdCompletionCallback(adsManager, delayedActionRunnable, 0);
-                    int interval = AdsManager.interstitialInterval;
+                    AdCompletionHandler completionCallback = new AdCompletionHandler(adsManager, delayedActionRunnable, 0);
+                    int interval = AdsManager.extraCount;
                     adsManager.interstitialCallback = completionCallback;
-                    int index = ++AdsManager.interstitialIndex;
+                    int index = ++AdsManager.interstitialCounter;
                     // interstitialIndex is incremented on every call. With interval 3, only calls
                     // 3, 6, 9… try an ad, and interval 0 tries every call. All other calls
                     // complete immediately.
@@ -310,13 +310,13 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                             String platform = (String) adsManager.interstitialPlatforms.get(0);
                             if (platform.equals("Admob") && AdsManager.admobEnabled == 1) {
                                 AdRequest adRequest = new AdRequest.Builder().build();
-                                InterstitialAd.load(adsManager.context, admobId, adRequest, new AdmobInterstitialLoader(adsManager, 1));
+                                InterstitialAd.load(adsManager.context, admobId, adRequest, new InterstitialLoadCallback(adsManager, 1));
                                 return;
                             }
                             if (platform.equals("FacebookAudienceNetwork") && AdsManager.facebookEnabled == 1) {
                                 com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adsManager.context, facebookId);
                                 AdsManager.facebookInterstitialAd = interstitialAd;
-                                FacebookInterstitialListener listener = new FacebookInterstitialListener(adsManager, 1);
+                                FbInterstitialListener listener = new FbInterstitialListener(adsManager, 1);
                                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                                 return;
                             }
@@ -349,7 +349,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                     // All three flags must be 1. Otherwise appOpenForced is set and the game
                     // interstitial dialog is shown instead.
                     if (AdsManager.adsEnabled == 1 && AdsManager.admobEnabled == 1 && adsManager.appOpenEnabled == 1) {
-                        if (adsManager.unusedFlagTwo == 1) {
+                        if (adsManager.splashAdsLoader == 1) {
                             String loaderMessage = adsManager.extraString1;
                             if (loaderMessage != null && !loaderMessage.isEmpty()) {
                                 String loaderText = adsManager.extraString1;
@@ -361,7 +361,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                         return;
                     }
                     adsManager.appOpenForced = true;
-                    AdsManager.getInstance(adsManager.context).showGameInterstitialDialog(adsManager.context, new AdCompletionCallback(adsManager, delayedActionRunnable, 1));
+                    AdsManager.getInstance(adsManager.context).showGameInterstitialDialog(adsManager.context, new AdCompletionHandler(adsManager, delayedActionRunnable, 1));
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
 import app.download.CompatHelper;
 
@@ -27,7 +27,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 exitDialogFragment = this.dialogFragment;
                 exitDialogFragment.dismiss();
-                if (AdsManager.interstitialFallback == 0) {
+                if (AdsManager.exitScreen == 0) {
                     Context context = exitDialogFragment.context;
                     ((Activity) context).finishAffinity();
                     return;

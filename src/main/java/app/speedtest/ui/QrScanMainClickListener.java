@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 
 import actions.ActionRunnable;
-import ads.AdsManager;
+import app.ads.AdsManager;
 
 /**
  * kind picks the action: 0 and any value other than 1 show an interstitial and then run the given

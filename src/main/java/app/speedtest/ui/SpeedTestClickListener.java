@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
 public final class SpeedTestClickListener implements View.OnClickListener {
     public final SpeedTestActivity activity;

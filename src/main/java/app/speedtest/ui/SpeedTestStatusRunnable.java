@@ -7,7 +7,7 @@ import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
 import actions.ActionRunnable;
 import app.ads.SpeedTestClickHandler;
-import ads.AdsManager;
+import app.ads.AdsManager;
 
 public final class SpeedTestStatusRunnable implements Runnable {
     public final SpeedTestViews owner;

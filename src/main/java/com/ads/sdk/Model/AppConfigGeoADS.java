@@ -424,4 +424,14 @@ public class AppConfigGeoADS {
     public final int getForwardAds() {
         return this.forwardAds;
     }
+
+    @b_2("first_banner_status")
+    private int firstBannerStatus;
+
+    @b_2("back_ads_type")
+    private String backAdsType = "";
+
+    public final int getFirstBannerStatus() { return this.firstBannerStatus; }
+
+    public final String getBackAdsType() { return this.backAdsType; }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.d0_2;
 import androidx.fragment.app.l1_2;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 import base.ActivityHolder;
 import app.ads.ui.GeoSplashCallback;
 import app.compat.CompatHolder;
@@ -298,18 +298,18 @@ public class ADSBaseSplash extends ActivityHolder {
         if (getresponse != null && getresponse.getAppConfig() != null) {
 
             AppConfigADS appConfigADS = appAds.response.getAppConfig();
-            AdsManager.policyLink = appConfigADS.getPolicyLink();
-            AdsManager.appAdShowStatus = appConfigADS.getAppAdShowStatus();
-            appAds.appHowShowAd = appConfigADS.getAppHowShowAd();
-            appAds.appAdPlatformSequence = appConfigADS.getAppAdPlatformSequence();
-            appAds.appAlternateAdShow = appConfigADS.getAppAlternateAdShow();
+            AdsManager.extraText = appConfigADS.getPolicyLink();
+            AdsManager.adsEnabled = appConfigADS.getAppAdShowStatus();
+            appAds.platformMode = appConfigADS.getAppHowShowAd();
+            appAds.platformsCsv = appConfigADS.getAppAdPlatformSequence();
+            appAds.platformsCsvAlt = appConfigADS.getAppAlternateAdShow();
             // An empty string maps to 0. A non-numeric or null value throws and is not caught
             // here, so these counters must be numeric or empty.
-            AdsManager.appAdCounter = appConfigADS.getCounterMain().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterMain());
+            AdsManager.extraCount = appConfigADS.getCounterMain().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterMain());
             int best2 = appConfigADS.getCounterInner().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterInner());
 
-            appAds.appAmDelay = appConfigADS.getAppAmDelay();
-            appAds.adsDialogStatus = appConfigADS.getAdsDialogStatus();
+            appAds.interstitialDelayMillis = appConfigADS.getAppAmDelay();
+            appAds.interstitialDialogEnabled = appConfigADS.getAdsDialogStatus();
             appAds.checkInternet = appConfigADS.getCheckInternet();
             appAds.updateAppStatus = appConfigADS.getUpdateAppStatus();
             appAds.updateVersionCode = appConfigADS.getUpdateVersionCode();
@@ -326,20 +326,20 @@ public class ADSBaseSplash extends ActivityHolder {
             if (appAds.response != null && appAds.response.getAppConfigGeo() != null) {
 
                 AppConfigGeoADS appConfigGeoADS = appAds.response.getAppConfigGeo();
-                appAds.adsLoaderTimer = appConfigGeoADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(appConfigGeoADS.getAdsLoaderTimer());
-                appAds.splashLoaderText = appConfigGeoADS.getSplashLoaderText();
-                appAds.adsPlaceHolderText = appConfigGeoADS.getAdsPlaceHolderText();
-                appAds.interLoaderText = appConfigGeoADS.getInterLoaderText();
-                appAds.splashAdType = appConfigGeoADS.getSplashAdType();
+                appAds.interstitialDelay = appConfigGeoADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(appConfigGeoADS.getAdsLoaderTimer());
+                appAds.extraString1 = appConfigGeoADS.getSplashLoaderText();
+                appAds.bannerTitle = appConfigGeoADS.getAdsPlaceHolderText();
+                appAds.interstitialTitle = appConfigGeoADS.getInterLoaderText();
+                appAds.extraString2 = appConfigGeoADS.getSplashAdType();
 
                 int a2 = appConfigGeoADS.getBackCounter().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getBackCounter());
 
-                appAds.bottomAdType = appConfigGeoADS.getBottomAdType();
+                appAds.bannerType = appConfigGeoADS.getBottomAdType();
                 appAds.nativeSize = appConfigGeoADS.getNativeSize();
-                appAds.nativeBgColor = appConfigGeoADS.getNativeBgColor();
-                appAds.nativeTextColor = appConfigGeoADS.getNativeTextColor();
-                appAds.nativeButtonColor = appConfigGeoADS.getNativeButtonColor();
-                appAds.nativeButtonTextColor = appConfigGeoADS.getNativeButtonTextColor();
+                appAds.backgroundColor = appConfigGeoADS.getNativeBgColor();
+                appAds.textColor = appConfigGeoADS.getNativeTextColor();
+                appAds.buttonColor = appConfigGeoADS.getNativeButtonColor();
+                appAds.buttonTextColor = appConfigGeoADS.getNativeButtonTextColor();
                 AdsManager.countryTopAds = appConfigGeoADS.getCountryTopAds();
                 AdsManager.countryBottomAds = appConfigGeoADS.getCountryBottomAds();
                 AdsManager.privacyTopAds = appConfigGeoADS.getPrivacyTopAds();
@@ -347,8 +347,8 @@ public class ADSBaseSplash extends ActivityHolder {
 
                 // Overrides the app-config counter and delay set above. Whichever block runs last
                 // wins, so the geo values replace the app-config ones when both are present.
-                AdsManager.appAdCounter = appConfigGeoADS.getCounterMain().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getCounterMain());
-                appAds.appAmDelay = appConfigGeoADS.getAppAmDelay().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getAppAmDelay());
+                AdsManager.extraCount = appConfigGeoADS.getCounterMain().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getCounterMain());
+                appAds.interstitialDelayMillis = appConfigGeoADS.getAppAmDelay().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getAppAmDelay());
 
                 AdsManager.languageTopAds = appConfigGeoADS.getLanguageTopAds();
                 AdsManager.languageBottomAds = appConfigGeoADS.getLanguageBottomAds();
@@ -359,25 +359,26 @@ public class ADSBaseSplash extends ActivityHolder {
                 AdsManager.extraBottomAds = appConfigGeoADS.getExtraBottomAds();
                 AdsManager.exitTopAds = appConfigGeoADS.getExitTopAds();
                 AdsManager.exitBottomAds = appConfigGeoADS.getExitBottomAds();
-                appAds.splashAdsLoader = appConfigGeoADS.getSplashAdsLoader();
-                appAds.backAdsStatus = appConfigGeoADS.getBackAdsStatus();
+                appAds.splashAdsLoader = appConfigGeoADS.getSplashLoader();
+                appAds.backAdsStatus = appConfigGeoADS.getBackAds();
                 appAds.backAdsType = appConfigGeoADS.getBackAdsType();
-                appAds.forwardAds = appConfigGeoADS.getForwardAds();
-                appAds.bottomAdStatus = appConfigGeoADS.getBottomAdStatus();
-                appAds.bannerAdsStatus = appConfigGeoADS.getBannerAdsStatus();
-                appAds.bannerPreload = appConfigGeoADS.getBannerPreload();
-                appAds.nativeBannerStatus = appConfigGeoADS.getNativeBannerStatus();
-                appAds.nativePreload = appConfigGeoADS.getNativePreload();
-                appAds.nativeLayout = appConfigGeoADS.getNativeLayout();
+                appAds.interstitialEnabled = appConfigGeoADS.getForwardAds();
+                appAds.smartBannerEnabled = appConfigGeoADS.getBottomAds();
+                appAds.bannerEnabled = appConfigGeoADS.getBannerAdsStatus();
+                appAds.bannerMode = appConfigGeoADS.getBannerPreload();
+                appAds.nativeEnabled = appConfigGeoADS.getNativeAdsStatus();
+                appAds.nativeMode = appConfigGeoADS.getNativePreload();
+                appAds.nativeStyleEnabled = appConfigGeoADS.getNativeColor();
                 AdsManager.countryScreen = appConfigGeoADS.getCountryScreen();
                 AdsManager.privacyScreen = appConfigGeoADS.getPrivacyScreen();
-                appAds.adsDialogStatus = appConfigGeoADS.getAdsDialogStatus();
+                appAds.interstitialDialogEnabled = appConfigGeoADS.getAdsDialogStatus();
                 AdsManager.languageScreen = appConfigGeoADS.getLanguageScreen();
                 AdsManager.permissionScreen = appConfigGeoADS.getPermissionScreen();
                 AdsManager.exitScreen = appConfigGeoADS.getExitScreen();
                 AdsManager.firstBannerStatus = appConfigGeoADS.getFirstBannerStatus();
-                AdsManager.interstitialMode = appConfigGeoADS.getInterstitialMode();
-                AdsManager.interPlacement = appConfigGeoADS.getInterPlacement();
+                AdsManager.interstitialMode = appConfigGeoADS.getInterAlter();
+                AdsManager.interstitialLoadFailed = appConfigGeoADS.getInterPreload();
+                appAds.appOpenEnabled = appConfigGeoADS.getAppOpenAdsStatus();
             }
         } else {
 
@@ -386,25 +387,25 @@ public class ADSBaseSplash extends ActivityHolder {
                 ConfigAdvanceADS configAdvanceADS = appAds.response.getAdsConfigAdvance();
                 // Same parsing rule as the geo block: empty means 0, and anything non-numeric
                 // throws.
-                appAds.adsLoaderTimer = configAdvanceADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(configAdvanceADS.getAdsLoaderTimer());
-                appAds.splashLoaderText = configAdvanceADS.getSplashLoaderText();
-                appAds.adsPlaceHolderText = configAdvanceADS.getAdsPlaceHolderText();
-                appAds.interLoaderText = configAdvanceADS.getInterLoaderText();
-                appAds.splashAdType = configAdvanceADS.getSplashAdType();
-                appAds.backAdsStatus = configAdvanceADS.getBackAdsStatus();
+                appAds.interstitialDelay = configAdvanceADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(configAdvanceADS.getAdsLoaderTimer());
+                appAds.extraString1 = configAdvanceADS.getSplashLoaderText();
+                appAds.bannerTitle = configAdvanceADS.getAdsPlaceHolderText();
+                appAds.interstitialTitle = configAdvanceADS.getInterLoaderText();
+                appAds.extraString2 = configAdvanceADS.getSplashAdType();
+                appAds.backAdsStatus = configAdvanceADS.getBackAds();
                 appAds.backAdsType = configAdvanceADS.getBackAdsType();
 
                 int backCount = configAdvanceADS.getBackCounter().isEmpty() ? 0 : Integer.parseInt(configAdvanceADS.getBackCounter());
-                appAds.bottomAdStatus = configAdvanceADS.getBottomAdStatus();
-                appAds.forwardAds = configAdvanceADS.getForwardAds();
-                appAds.bottomAdType = configAdvanceADS.getBottomAdType();
-                appAds.bannerAdsStatus = configAdvanceADS.getBannerAdsStatus();
-                appAds.nativeBannerStatus = configAdvanceADS.getNativeBannerStatus();
+                appAds.smartBannerEnabled = configAdvanceADS.getBottomAds();
+                appAds.interstitialEnabled = configAdvanceADS.getForwardAds();
+                appAds.bannerType = configAdvanceADS.getBottomAdType();
+                appAds.bannerEnabled = configAdvanceADS.getBannerAdsStatus();
+                appAds.nativeEnabled = configAdvanceADS.getNativeAdsStatus();
                 appAds.nativeSize = configAdvanceADS.getNativeSize();
-                appAds.nativeBgColor = configAdvanceADS.getNativeBgColor();
-                appAds.nativeTextColor = configAdvanceADS.getNativeTextColor();
-                appAds.nativeButtonColor = configAdvanceADS.getNativeButtonColor();
-                appAds.nativeButtonTextColor = configAdvanceADS.getNativeButtonTextColor();
+                appAds.backgroundColor = configAdvanceADS.getNativeBgColor();
+                appAds.textColor = configAdvanceADS.getNativeTextColor();
+                appAds.buttonColor = configAdvanceADS.getNativeButtonColor();
+                appAds.buttonTextColor = configAdvanceADS.getNativeButtonTextColor();
                 AdsManager.countryScreen = configAdvanceADS.getCountryScreen();
                 AdsManager.countryTopAds = configAdvanceADS.getCountryTopAds();
                 AdsManager.countryBottomAds = configAdvanceADS.getCountryBottomAds();
@@ -423,36 +424,39 @@ public class ADSBaseSplash extends ActivityHolder {
                 AdsManager.exitScreen = configAdvanceADS.getExitScreen();
                 AdsManager.exitTopAds = configAdvanceADS.getExitTopAds();
                 AdsManager.exitBottomAds = configAdvanceADS.getExitBottomAds();
-                appAds.splashAdsLoader = configAdvanceADS.getSplashAdsLoader();
-                appAds.bannerPreload = configAdvanceADS.getBannerPreload();
-                appAds.nativePreload = configAdvanceADS.getNativePreload();
-                appAds.nativeLayout = configAdvanceADS.getNativeLayout();
+                appAds.splashAdsLoader = configAdvanceADS.getSplashLoader();
+                appAds.bannerMode = configAdvanceADS.getBannerPreload();
+                appAds.nativeMode = configAdvanceADS.getNativePreload();
+                appAds.nativeStyleEnabled = configAdvanceADS.getNativeColor();
                 AdsManager.firstBannerStatus = configAdvanceADS.getFirstBannerStatus();
-                AdsManager.interstitialMode = configAdvanceADS.getInterstitialMode();
-                AdsManager.interPlacement = configAdvanceADS.getInterPlacement();
+                AdsManager.interstitialMode = configAdvanceADS.getInterAlter();
+                AdsManager.interstitialLoadFailed = configAdvanceADS.getInterPreload();
+                appAds.appOpenEnabled = configAdvanceADS.getAppOpenAdsStatus();
             }
         }
+        // In preload mode the first interstitials are loaded now; later ones after each dismissal.
+        if (AdsManager.interstitialLoadFailed == 1) AdsManager.scheduleRetry(appAds);
 
         if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getAdmobConfig() != null) {
 
             AdmobADS admobADS = appAds.response.getPlaceIds().getAdmobConfig();
 
-            AdsManager.admobAdShowStatus = admobADS.getAdShowStatus();
+            AdsManager.admobEnabled = admobADS.getAdShowStatus();
             AdsManager.admobBannerId = admobADS.getBanner1();
-            AdsManager.admobInterId = admobADS.getInterstitial1();
+            AdsManager.admobInterstitialId = admobADS.getInterstitial1();
             AdsManager.admobNativeId = admobADS.getNative1();
-            AdsManager.admobAppOpenId = admobADS.getAppOpen1();
+            AdsManager.appOpenId = admobADS.getAppOpen1();
 
         }
         if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getFacebookConfig() != null) {
 
             FacebookModelADS facebookModelADS = appAds.response.getPlaceIds().getFacebookConfig();
 
-            AdsManager.facebookAdShowStatus = facebookModelADS.getAdShowStatus();
+            AdsManager.facebookEnabled = facebookModelADS.getAdShowStatus();
             AdsManager.facebookBannerId = facebookModelADS.getBanner1();
-            AdsManager.facebookInterId = facebookModelADS.getInterstitial1();
-            AdsManager.facebookNativeId = facebookModelADS.getNative1();
-            AdsManager.facebookNativeBannerId = facebookModelADS.getNativeBanner1();
+            AdsManager.facebookInterstitialId = facebookModelADS.getInterstitial1();
+            AdsManager.facebookNativeUnitId = facebookModelADS.getNative1();
+            AdsManager.facebookNativeBannerUnitId = facebookModelADS.getNativeBanner1();
 
         }
         if (appAds.response != null && appAds.response.getOtherConfig() != null) {
@@ -465,7 +469,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 JSONObject jsonObject = new JSONObject(appAds.otherConfig);
 
                 if (jsonObject.has("qureka_link")) {
-                    AdsManager.qurekaLink = jsonObject.getString("qureka_link");
+                    AdsManager.qurekaUrl = jsonObject.getString("qureka_link");
                 }
 
             } catch (JSONException e) {
@@ -476,7 +480,7 @@ public class ADSBaseSplash extends ActivityHolder {
         }
         if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getNativeBannerConfig() != null) {
 
-            AdsManager.nativeBannerAdShowStatus = appAds.response.getPlaceIds().getNativeBannerConfig().getAdShowStatus();
+            AdsManager.gameAdsEnabled = appAds.response.getPlaceIds().getNativeBannerConfig().getAdShowStatus();
 
         }
 
@@ -521,7 +525,7 @@ public class ADSBaseSplash extends ActivityHolder {
         }
 
         // Audience Network is initialized only when the Facebook status is exactly 1.
-        if (AdsManager.facebookAdShowStatus == 1) {
+        if (AdsManager.facebookEnabled == 1) {
 
             AudienceNetworkAds.initialize(appAds.context);
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -529,26 +533,26 @@ public class ADSBaseSplash extends ActivityHolder {
 
         // Two native ads are requested. While the bottom ad type is native and both the app and
         // native-banner switches are non-zero, each pass also asks for a native banner.
-        if (appAds.nativePreload == 1) {
+        if (appAds.nativeMode == 1) {
             //: Native Ad
 
             for (int i = 0; i < 2; i++) {
-                appAds.loadNativeAd(false, AdsManager.admobNativeId, AdsManager.facebookNativeId, false);
-                if (appAds.bottomAdType.equalsIgnoreCase("native")) {
+                appAds.preloadNativeNext(false, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, false);
+                if (appAds.bannerType.equalsIgnoreCase("native")) {
                     String admobNative = AdsManager.admobNativeId;
-                    String fbNativeBanner = AdsManager.facebookNativeBannerId;
+                    String fbNativeBanner = AdsManager.facebookNativeBannerUnitId;
 
-                    if (AdsManager.appAdShowStatus != 0 && appAds.nativeBannerStatus != 0) {
-                        appAds.nativeBannerAdmobId = admobNative;
-                        appAds.nativeBannerFacebookId = fbNativeBanner;
+                    if (AdsManager.adsEnabled != 0 && appAds.nativeEnabled != 0) {
+                        appAds.admobNativeId2 = admobNative;
+                        appAds.facebookNativeBannerId = fbNativeBanner;
 
                         // The counter is raised before use, so the first request passes 1 to
                         // getAdPlatforms. An empty platform list skips the load.
                         ++AdsManager.nativeBannerRequestCount;
-                        appAds.platformList = appAds.getAdPlatforms(AdsManager.nativeBannerRequestCount);
+                        appAds.nativeBannerPlatforms = appAds.buildPlatformList(AdsManager.nativeBannerRequestCount);
 
-                        if (appAds.platformList.size() != 0) {
-                            appAds.loadNativeBanner((String) appAds.platformList.get(0));
+                        if (appAds.nativeBannerPlatforms.size() != 0) {
+                            appAds.preloadNativeBanner((String) appAds.nativeBannerPlatforms.get(0));
                         }
                     }
                 }
@@ -558,12 +562,12 @@ public class ADSBaseSplash extends ActivityHolder {
         // Bottom-banner preload runs only while bottomAdStatus is 0 in the first two branches. Two
         // banners of the main type are loaded, then extra banners of the other type are sized by
         // how many enabled screens use that type at the bottom.
-        if (appAds.bannerPreload == 1) {
+        if (appAds.bannerMode == 1) {
             //: Banner Ad
-            if (appAds.bottomAdType.equalsIgnoreCase("banner") && appAds.bottomAdStatus == 0) {
+            if (appAds.bannerType.equalsIgnoreCase("banner") && appAds.smartBannerEnabled == 0) {
 
                 for (int i = 0; i < 2; i++) {
-                    appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, appAds.bottomAdType);
+                    appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, appAds.bannerType);
                 }
 
                 // screens whose bottom ad is a smart banner
@@ -601,10 +605,10 @@ public class ADSBaseSplash extends ActivityHolder {
                 } else if (hasRunServer == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                 }
-            } else if (appAds.bottomAdType.equalsIgnoreCase("smart_banner") && appAds.bottomAdStatus == 0) {
+            } else if (appAds.bannerType.equalsIgnoreCase("smart_banner") && appAds.smartBannerEnabled == 0) {
 
                 for (int i = 0; i < 2; i++) {
-                    appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, appAds.bottomAdType);
+                    appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, appAds.bannerType);
                 }
 
                 // screens whose bottom ad is a regular banner
@@ -718,7 +722,7 @@ public class ADSBaseSplash extends ActivityHolder {
 
         // Top-banner preload counts screens whose top ad is smart_banner. Two or more loads two
         // top banners, and one loads a single top banner, with no first-run condition.
-        if (appAds.bannerPreload == 1) {
+        if (appAds.bannerMode == 1) {
             //: Smart Banner
             int countBanner = 0;
             if (AdsManager.countryScreen == 1 && AdsManager.countryTopAds.equalsIgnoreCase("smart_banner")) {
@@ -747,11 +751,11 @@ public class ADSBaseSplash extends ActivityHolder {
             if (countBanner >= 2) {
                 int i = 0;
                 do {
-                    appAds.loadTopBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false);
+                    appAds.preloadSmartBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false);
                     i++;
                 } while (i < 2);
             } else if (countBanner == 1)
-                appAds.loadTopBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false);
+                appAds.preloadSmartBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false);
         }
 
 
