@@ -2,4 +2,7 @@
 package app.graphics;
 
 public interface OnClickListenerCompat {
+    int getWeight(Object font);
+
+    boolean isItalic(Object font);
 }

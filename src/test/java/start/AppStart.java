@@ -124,6 +124,7 @@ public class AppStart {
     private Activity settle(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50); // real time too, for the stand-in servers' answers
             runServices();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import server.AdsConfigServer;
 import server.SpeedTestServer;
 
 /**
@@ -44,9 +45,11 @@ public final class Host {
     }
 
     private static SpeedTestServer speedTestServer;
+    public static AdsConfigServer adsConfigServer;
 
     public static void prepare() {
         startSpeedTestServer();
+        startAdsConfigServer();
         feedTrafficStats();
         feedWifi(0x00FFFFFF);
     }
@@ -158,6 +161,17 @@ public final class Host {
             speedTestServer = new SpeedTestServer(setting.getPort(), 80);
         } catch (IOException e) {
             System.out.println("HOST: the speed-test server's port is taken; another run's stand-in serves it: " + e);
+        }
+    }
+
+    /** The ads-config stand-in on the port of the app's setting ads_server_url. */
+    public static synchronized void startAdsConfigServer() {
+        if (adsConfigServer != null) return;
+        URI setting = URI.create(RuntimeEnvironment.getApplication().getString(R.string.ads_server_url));
+        try {
+            adsConfigServer = new AdsConfigServer(setting.getPort());
+        } catch (IOException e) {
+            System.out.println("HOST: the ads-config server's port is taken; another run's stand-in serves it: " + e);
         }
     }
 }

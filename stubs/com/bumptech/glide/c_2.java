@@ -4,6 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.util.Log;
 import android.view.View;
 
 import java.util.Locale;
@@ -40,5 +41,15 @@ public final class c_2 {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    /** Install-referrer client log. */
+    public static void W(String message) {
+        Log.v("InstallReferrerClient", message);
+    }
+
+    /** Install-referrer client warning. */
+    public static void X(String message) {
+        Log.w("InstallReferrerClient", message);
     }
 }

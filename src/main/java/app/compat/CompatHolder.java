@@ -263,4 +263,16 @@ public class CompatHolder implements
     public final s_2Request createRequestPlaceholder() {
         return null;
     }
+
+    /** Kind 5: the weight of a family's font file (CompatHelper picks the closest style). */
+    @Override
+    public int getWeight(Object font) {
+        return ((fontres.Measurable) font).weight;
+    }
+
+    /** Kind 5: whether a family's font file is italic. */
+    @Override
+    public boolean isItalic(Object font) {
+        return ((fontres.Measurable) font).italic;
+    }
 }

@@ -46,7 +46,7 @@ import emoji.TextViewEmojiHelper;
 import fontres.FontFamilyEntry;
 import fontres.Measurable;
 
-import fonts.FontInfo;
+import fontres.FontInfo;
 
 import inputcontent.InputContentInfoApi25;
 
@@ -93,7 +93,7 @@ import objects.ObjectConstructor;
 import reedsolomon.GaloisField;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import typeface.OnClickListenerCompat;
+import app.graphics.OnClickListenerCompat;
 import typeface.TypefaceCompat;
 
 import urlload.UrlModelLoader;
@@ -273,7 +273,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
         if (splashScreen.isFinishing()) {
             return;
         }
-        AdsManager adsManager = AdsManager.getInstance(splashScreen.activity);
+        AdsManager adsManager = AdsManager.getInstance(splashScreen.activity_);
         DelayedActionRunnable delayedActionRunnable = new DelayedActionRunnable(splashScreen, 5);
         String admobId = AdsManager.admobInterstitialId;
         String facebookId = AdsManager.facebookInterstitialId;

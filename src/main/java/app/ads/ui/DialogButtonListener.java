@@ -8,7 +8,7 @@ import app.ads.AdsManager;
 
 import app.download.CompatHelper;
 
-import ui.BaseActivity;
+import app.base.ActivityHolder;
 
 public final class DialogButtonListener implements View.OnClickListener {
     // 0: confirm button, otherwise cancel button
@@ -33,7 +33,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     return;
                 }
                 CompatHelper compatHelper = exitDialogFragment.callback;
-                ((BaseActivity) compatHelper.delegate).finishAffinity();
+                ((ActivityHolder) compatHelper.delegate).finishAffinity();
                 return;
             default:
                 exitDialogFragment = this.dialogFragment;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.d0_2;
 import androidx.fragment.app.l1_2;
 
 import app.ads.AdsManager;
-import base.ActivityHolder;
+import app.base.ActivityHolder;
 import app.ads.ui.GeoSplashCallback;
 import app.compat.CompatHolder;
 import network.RetrofitClient;
@@ -218,20 +218,20 @@ public class ADSBaseSplash extends ActivityHolder {
         // the device language changes.
         String todayDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime());
 
-        boolean dd = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).preferences).getBoolean("IS_FIRST_TIME", true);
+        boolean dd = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).getBoolean("IS_FIRST_TIME", true);
         Log.e("ActivityBaseSplash 818181", "getResponse: " + dd);
         // The first launch stores today's date, so a later launch on another day yields 2 and one
         // on the same day yields 3.
         if (dd) {
-            SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).preferences).edit();
+            SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).edit();
             dateEditor.putString("DATE", todayDate);
             dateEditor.apply();
-            SharedPreferences.Editor firstTimeEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).preferences).edit();
+            SharedPreferences.Editor firstTimeEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).edit();
             firstTimeEditor.putBoolean("IS_FIRST_TIME", false);
             firstTimeEditor.apply();
 
-        } else if (!todayDate.equals(((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).preferences).getString("DATE", ""))) {
-            SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).preferences).edit();
+        } else if (!todayDate.equals(((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).getString("DATE", ""))) {
+            SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).edit();
             dateEditor.putString("DATE", todayDate);
             dateEditor.apply();
             statusAppAdist = 2;
@@ -318,7 +318,7 @@ public class ADSBaseSplash extends ActivityHolder {
 
             CompatHolder compatHolder = CompatHolder.getInstance(appAds.context);
             int checkInternet = appAds.checkInternet;
-            SharedPreferences.Editor editor = ((SharedPreferences) compatHolder.preferences).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) compatHolder.target).edit();
             editor.putInt("CHECK_INTERNET", checkInternet);
             editor.apply();
         }
@@ -437,9 +437,9 @@ public class ADSBaseSplash extends ActivityHolder {
         // In preload mode the first interstitials are loaded now; later ones after each dismissal.
         if (AdsManager.interstitialLoadFailed == 1) AdsManager.scheduleRetry(appAds);
 
-        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getAdmobConfig() != null) {
+        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getAdmob() != null) {
 
-            AdmobADS admobADS = appAds.response.getPlaceIds().getAdmobConfig();
+            AdmobADS admobADS = appAds.response.getPlaceIds().getAdmob();
 
             AdsManager.admobEnabled = admobADS.getAdShowStatus();
             AdsManager.admobBannerId = admobADS.getBanner1();
@@ -448,9 +448,9 @@ public class ADSBaseSplash extends ActivityHolder {
             AdsManager.appOpenId = admobADS.getAppOpen1();
 
         }
-        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getFacebookConfig() != null) {
+        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getFacebookAudienceNetwork() != null) {
 
-            FacebookModelADS facebookModelADS = appAds.response.getPlaceIds().getFacebookConfig();
+            FacebookModelADS facebookModelADS = appAds.response.getPlaceIds().getFacebookAudienceNetwork();
 
             AdsManager.facebookEnabled = facebookModelADS.getAdShowStatus();
             AdsManager.facebookBannerId = facebookModelADS.getBanner1();
@@ -478,9 +478,9 @@ public class ADSBaseSplash extends ActivityHolder {
 
 
         }
-        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getNativeBannerConfig() != null) {
+        if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getQureka() != null) {
 
-            AdsManager.gameAdsEnabled = appAds.response.getPlaceIds().getNativeBannerConfig().getAdShowStatus();
+            AdsManager.gameAdsEnabled = appAds.response.getPlaceIds().getQureka().getAdShowStatus();
 
         }
 
@@ -600,7 +600,7 @@ public class ADSBaseSplash extends ActivityHolder {
                         appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                         i++;
                     } while (i < 2);
-                } else if (hasRunServer == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstRun())) {
+                } else if (hasRunServer == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                 } else if (hasRunServer == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
@@ -639,7 +639,7 @@ public class ADSBaseSplash extends ActivityHolder {
                         appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
                         i++;
                     } while (i < 2);
-                } else if (bannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstRun())) {
+                } else if (bannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
                 } else if (bannerCount == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
@@ -702,7 +702,7 @@ public class ADSBaseSplash extends ActivityHolder {
                     for (int i = 0; i < 2; i++) {
                         appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
                     }
-                } else if (bannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstRun())) {
+                } else if (bannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
                 } else if (bannerCount == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "banner");
@@ -712,7 +712,7 @@ public class ADSBaseSplash extends ActivityHolder {
                     for (int i = 0; i < 2; i++) {
                         appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                     }
-                } else if (smartBannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstRun())) {
+                } else if (smartBannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                 } else if (smartBannerCount == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
@@ -784,9 +784,9 @@ public class ADSBaseSplash extends ActivityHolder {
         }
         if (isUpdate != 0) {
             Log.d(" 818181ActivitySplash---", "onUpdate: Update Dialog");
-            SplashScreen splashScreen = (SplashScreen) listener.splashScreen;
-            splashScreen.loadingView.setVisibility(View.GONE);
-            SplashScreen activity = splashScreen.activity;
+            SplashScreen splashScreen = (SplashScreen) listener.delegate;
+            splashScreen.animationView.setVisibility(View.GONE);
+            SplashScreen activity = splashScreen.activity_;
             Dialog dialog = new Dialog(activity);
             // Not cancelable, so back or an outside tap cannot dismiss it, and only the button
             // acts.
@@ -817,9 +817,9 @@ public class ADSBaseSplash extends ActivityHolder {
 
             if (redirectUrl != null && !redirectUrl.isEmpty()) {
                 Log.d(" 818181ActivitySplash---", "onRedirect: " + redirectUrl);
-                SplashScreen splashScreen = (SplashScreen) listener.splashScreen;
-                splashScreen.loadingView.setVisibility(View.GONE);
-                SplashScreen activity = splashScreen.activity;
+                SplashScreen splashScreen = (SplashScreen) listener.delegate;
+                splashScreen.animationView.setVisibility(View.GONE);
+                SplashScreen activity = splashScreen.activity_;
                 Dialog dialog = new Dialog(activity);
                 dialog.setCancelable(false);
                 View view = splashScreen.getLayoutInflater().inflate(R.layout.install_or_update_app_dialog, null);

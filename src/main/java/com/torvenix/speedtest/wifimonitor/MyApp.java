@@ -12,10 +12,13 @@ import traffic.MeterApplication;
  */
 public class MyApp extends MeterApplication {
     public static int appCode;
+    /** The running application (the ads server clients read their setting through it). */
+    public static MyApp instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         PreferenceStore.init(this);
         SettingsStore.init(this);
     }

@@ -274,7 +274,7 @@ public class SplashScreen extends ADSBaseSplash {
 
         if (retorno) {
             // The cast assumes host holds this activity.
-            SplashScreen screen = (SplashScreen) installRefferer.host;
+            SplashScreen screen = (SplashScreen) installRefferer.delegate;
             screen.animationView.setVisibility(View.GONE);
             Dialog rootDialog = new Dialog(screen.activity_);
             // Not cancelable, so back and outside touches leave it open.
@@ -292,7 +292,7 @@ public class SplashScreen extends ADSBaseSplash {
             if (!BuildConfig.DEBUG && Integer.valueOf(Build.VERSION.SDK) >= 17
                     && Settings.Secure.getInt(context.getApplicationContext().getContentResolver(),
                     "development_settings_enabled", 0) != 0) {
-                SplashScreen screen = (SplashScreen) installRefferer.host;
+                SplashScreen screen = (SplashScreen) installRefferer.delegate;
                 screen.animationView.setVisibility(View.GONE);
                 // developerDialog is created in onCreate; that line must stay ahead of the
                 // checkDeviceSecurity() call.

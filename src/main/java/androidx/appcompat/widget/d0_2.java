@@ -1,0 +1,44 @@
+package androidx.appcompat.widget;
+
+import android.util.Log;
+
+import com.ads.sdk.UiAds.ADSBaseSplash;
+
+import app.download.CompatHelper;
+
+/**
+ * The install-referrer listener (R8 name). d(code) gets the setup result: 0 connected, 1 service
+ * unavailable, 2 not supported, 3 developer error, 4 no permission. On 0 the referrer is read and
+ * the connection closed; on every code the splash then asks for its ads config, once.
+ */
+public final class d0_2 {
+    public final ADSBaseSplash splash;
+    public final String packageName;
+    public final String versionName;
+    public final int versionCode;
+    public final CompatHelper listener;
+    public boolean reported;
+
+    public d0_2(ADSBaseSplash splash, String packageName, String versionName, int versionCode, CompatHelper listener) {
+        this.splash = splash;
+        this.packageName = packageName;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
+        this.listener = listener;
+    }
+
+    public void d(int code) {
+        if (reported) return;
+        reported = true;
+        String referrer = "";
+        if (code == 0) {
+            try {
+                referrer = splash.referrerClient.getInstallReferrer();
+            } catch (Exception e) {
+                Log.w("InstallReferrer", "The referrer can't be read: " + e);
+            }
+            splash.referrerClient.endConnection();
+        }
+        ADSBaseSplash.requestAdsIds(splash, packageName, versionName, versionCode, referrer, listener);
+    }
+}

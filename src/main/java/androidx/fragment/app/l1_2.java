@@ -1,0 +1,40 @@
+package androidx.fragment.app;
+
+import android.app.Dialog;
+
+import com.ads.sdk.UiAds.ADSBaseSplash;
+
+import app.download.CompatHelper;
+
+/**
+ * The splash's offline poll (R8 name): once a second it looks for the network; when it is back,
+ * the retry dialog closes and the splash goes on to the install referrer.
+ */
+public final class l1_2 implements Runnable {
+    public final ADSBaseSplash splash;
+    public final Dialog dialog;
+    public final String packageName;
+    public final String versionName;
+    public final int versionCode;
+    public final CompatHelper listener;
+
+    public l1_2(ADSBaseSplash splash, Dialog dialog, String packageName, String versionName, int versionCode, CompatHelper listener) {
+        this.splash = splash;
+        this.dialog = dialog;
+        this.packageName = packageName;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (ADSBaseSplash.isNetworkConnected(splash.baseSplash)) {
+            dialog.dismiss();
+            splash.handler.removeCallbacksAndMessages(null);
+            splash.connectInstallReferrer(packageName, versionName, versionCode, listener);
+        } else {
+            splash.handler.postDelayed(this, 1000);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX WindowInsetsCompat.BuilderImpl29.
+package insets;
+
+public class InsetsBuilderApi29 extends InsetsBuilderBase {
+    public InsetsBuilderApi29() {
+    }
+
+    public InsetsBuilderApi29(WindowInsetsCompat insets) {
+        super(insets);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX WindowInsetsCompat.BuilderImpl30.
+package insets;
+
+public class InsetsBuilderApi30 extends InsetsBuilderBase {
+    public InsetsBuilderApi30() {
+    }
+
+    public InsetsBuilderApi30(WindowInsetsCompat insets) {
+        super(insets);
+    }
+}

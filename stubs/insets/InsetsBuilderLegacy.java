@@ -1,0 +1,11 @@
+// Stand-in for AndroidX WindowInsetsCompat.BuilderImpl20.
+package insets;
+
+public class InsetsBuilderLegacy extends InsetsBuilderBase {
+    public InsetsBuilderLegacy() {
+    }
+
+    public InsetsBuilderLegacy(WindowInsetsCompat insets) {
+        super(insets);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WindowInsetsCompat (marker).
+package insets;
+
+public class WindowInsetsCompat {
+}

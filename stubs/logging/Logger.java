@@ -1,0 +1,10 @@
+// Stand-in for Lottie's Logger: warnings go to the log.
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void warning(String message, Throwable error) {
+        Log.w("LOTTIE", message, error);
+    }
+}

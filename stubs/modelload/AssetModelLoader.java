@@ -1,0 +1,12 @@
+// Stand-in for Glide's AssetUriLoader: keeps what it loads through.
+package modelload;
+
+public class AssetModelLoader implements ResourceDecoder {
+    public final Object source;
+    public final Object next;
+
+    public AssetModelLoader(android.content.res.AssetManager assets, Object factory) {
+        this.source = assets;
+        this.next = factory;
+    }
+}

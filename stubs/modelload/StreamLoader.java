@@ -1,0 +1,10 @@
+// Stand-in for Glide's ByteArrayLoader: keeps its converter.
+package modelload;
+
+public class StreamLoader implements ResourceDecoder {
+    public final Object converter;
+
+    public StreamLoader(Object converter) {
+        this.converter = converter;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's ByteArrayLoader.Converter.
+package modelload;
+
+public interface Transcoder {
+    Object convert(byte[] bytes);
+}
