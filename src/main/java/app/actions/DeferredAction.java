@@ -10,6 +10,7 @@ import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
 import app.ads.InterstitialCallback;
 import app.speedtest.ui.MainMenuClickListener;
@@ -47,6 +48,9 @@ public final class DeferredAction implements InterstitialCallback {
             case 28:
                 // Analyzer: password generator.
                 view.getContext().startActivity(new Intent(view.getContext(), GeneratePasswordActivity.class));
+                return;
+            case 21:
+                openFromMainMenu(WiFiStrengthActivity.class);
                 return;
             case 23:
                 openFromMainMenu(AppSettingsActivity.class);

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
+import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import app.ads.InterstitialCallback;
 import app.network.store.HistoryDatabaseHelper;
@@ -70,6 +72,10 @@ public final class DelayedActionRunnable implements InterstitialCallback {
                 activity.startActivity(new Intent(activity, QRScanResultActivity.class).putExtra("ScanResult", text));
                 return;
             }
+            // The main screen's Wi-Fi list tile, once its permissions are answered.
+            case 9:
+                ((StartMainScreen) holder).startActivity(new Intent((StartMainScreen) holder, WifiListActivity.class));
+                return;
             default:
                 return;
         }

@@ -158,7 +158,15 @@ public class StartMainScreenTest {
         screen.wifiListButton.performClick();
         assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
         Host.answerPermissions(screen, started(screen), false);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
+        Intent again = started(screen);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, again.getAction());
+        Host.answerPermissions(screen, again, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WifiListActivity.class.getName(), started(screen).getComponent().getClassName());
+
+        screen.signalStrengthButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WiFiStrengthActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 
     @Test
