@@ -9,7 +9,9 @@ import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
+import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
 import app.ads.InterstitialCallback;
 import app.speedtest.ui.MainMenuClickListener;
@@ -48,8 +50,14 @@ public final class DeferredAction implements InterstitialCallback {
                 // Analyzer: password generator.
                 view.getContext().startActivity(new Intent(view.getContext(), GeneratePasswordActivity.class));
                 return;
+            case 21:
+                openFromMainMenu(WiFiStrengthActivity.class);
+                return;
             case 23:
                 openFromMainMenu(AppSettingsActivity.class);
+                return;
+            case 24:
+                openFromMainMenu(QRScanMainActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:

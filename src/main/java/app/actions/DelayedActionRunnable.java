@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
+import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import app.ads.InterstitialCallback;
 import app.network.store.HistoryDatabaseHelper;
@@ -68,6 +70,12 @@ public final class DelayedActionRunnable implements InterstitialCallback {
                     return;
                 }
                 activity.startActivity(new Intent(activity, QRScanResultActivity.class).putExtra("ScanResult", text));
+                return;
+            }
+            case 9: {
+                // The Wi-Fi list tile, once its permissions are granted.
+                StartMainScreen screen = (StartMainScreen) holder;
+                screen.startActivity(new Intent(screen, WifiListActivity.class));
                 return;
             }
             default:

@@ -150,15 +150,23 @@ public class StartMainScreenTest {
         screen.settingButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppSettingsActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.signalStrengthButton.performClick();
+        assertEquals(WiFiStrengthActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.qrScanButton.performClick();
+        assertEquals(QRScanMainActivity.class.getName(), started(screen).getComponent().getClassName());
 
         screen.securityCheckButton.performClick();
         assertEquals(WifiSecurityActivity.class.getName(), started(screen).getComponent().getClassName());
 
-        // The Wi-Fi list tile asks for its permissions (request 123); a refusal asks again.
+        // The Wi-Fi list tile asks for its permissions (request 123); a refusal asks again, and
+        // once they are allowed the list opens.
         screen.wifiListButton.performClick();
         assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
         Host.answerPermissions(screen, started(screen), false);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(screen).getAction());
+        Intent again = started(screen);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, again.getAction());
+        Host.answerPermissions(screen, again, true);
+        assertEquals(WifiListActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 
     @Test
