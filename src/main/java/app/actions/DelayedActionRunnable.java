@@ -72,10 +72,12 @@ public final class DelayedActionRunnable implements InterstitialCallback {
                 activity.startActivity(new Intent(activity, QRScanResultActivity.class).putExtra("ScanResult", text));
                 return;
             }
-            // The main screen's Wi-Fi list tile, once its permissions are answered.
-            case 9:
-                ((StartMainScreen) holder).startActivity(new Intent((StartMainScreen) holder, WifiListActivity.class));
+            case 9: {
+                // The Wi-Fi list tile, once its permissions are granted.
+                StartMainScreen screen = (StartMainScreen) holder;
+                screen.startActivity(new Intent(screen, WifiListActivity.class));
                 return;
+            }
             default:
                 return;
         }
