@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import java.io.File;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private int shot;
+    private Toast lastToast;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
@@ -90,6 +93,7 @@ public class AppStart {
         List<View> roots = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(activity.getWindow().getDecorView());
+        roots.addAll(overlays(app));
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         for (View root : roots) {
             View view = id == 0 ? null : root.findViewById(id);
@@ -167,9 +171,18 @@ public class AppStart {
         System.out.println("START: service " + name.substring(name.lastIndexOf('.') + 1) + " stopped");
     }
 
+    /** The windows drawn over other apps. */
+    private static List<View> overlays(Application app) {
+        List<View> overlays = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(view);
+        }
+        return overlays;
+    }
+
     /** What the services show outside the screen: overlay windows and notifications. */
     private static void showOutside(Application app) {
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+        for (View view : overlays(app)) {
             StringBuilder text = new StringBuilder();
             collect(view, text);
             System.out.println("OVERLAY:" + text);
@@ -184,6 +197,8 @@ public class AppStart {
 
     private void show(Activity activity) throws Exception {
         showOutside(activity.getApplication());
+        if (ShadowToast.getLatestToast() != lastToast) System.out.println("TOAST: " + ShadowToast.getTextOfLatestToast());
+        lastToast = ShadowToast.getLatestToast();
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);
