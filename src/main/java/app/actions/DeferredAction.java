@@ -8,6 +8,7 @@ import app.speedtest.ui.AddNetworkClickListener;
 import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
+import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
@@ -50,6 +51,9 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 23:
                 openFromMainMenu(AppSettingsActivity.class);
+                return;
+            case 24:
+                openFromMainMenu(QRScanMainActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:
