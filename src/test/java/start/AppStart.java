@@ -22,7 +22,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private int shot;
+    private final Deque<ActivityController<? extends Activity>> backStack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
@@ -80,6 +83,15 @@ public class AppStart {
                 else if (view != null) view.performClick();
             }
             Activity next = settle(current);
+            if (next == null && current.isFinishing() && backStack.size() > 1) {
+                // The screen closed: the one below it comes back, as Android brings it back.
+                backStack.pop();
+                ActivityController<? extends Activity> below = backStack.peek();
+                System.out.println("START: back to " + below.get().getClass().getSimpleName());
+                below.restart().resume();
+                next = settle(below.get());
+                if (next == null) next = below.get();
+            }
             if (next != null) current = next;
             else show(current);
         }
@@ -114,6 +126,7 @@ public class AppStart {
     private Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        backStack.push(controller);
         Activity activity = controller.get();
         show(activity);
         Activity next = settle(activity);

@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -77,6 +78,8 @@ public final class Host {
                 ShadowScanResult.newInstance("guest", "02:00:00:00:00:02", "[ESS]", -80, 5180)));
         NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        // The shadow leaves the type name unset; a Wi-Fi network's NetworkInfo names it "WIFI".
+        ReflectionHelpers.setField(connected, "mTypeName", "WIFI");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, connected);
         shadowOf(connectivity).setActiveNetworkInfo(connected);
