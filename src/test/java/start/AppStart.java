@@ -17,12 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -53,6 +57,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
     private int shot;
+    private Toast lastToast;
+    private final Deque<ActivityController<? extends Activity>> backStack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
@@ -80,6 +86,15 @@ public class AppStart {
                 else if (view != null) view.performClick();
             }
             Activity next = settle(current);
+            if (next == null && current.isFinishing() && backStack.size() > 1) {
+                // The screen closed: the one below it comes back, as Android brings it back.
+                backStack.pop();
+                ActivityController<? extends Activity> below = backStack.peek();
+                System.out.println("START: back to " + below.get().getClass().getSimpleName());
+                below.restart().resume();
+                next = settle(below.get());
+                if (next == null) next = below.get();
+            }
             if (next != null) current = next;
             else show(current);
         }
@@ -90,6 +105,7 @@ public class AppStart {
         List<View> roots = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(activity.getWindow().getDecorView());
+        roots.addAll(overlays(app));
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         for (View root : roots) {
             View view = id == 0 ? null : root.findViewById(id);
@@ -114,6 +130,7 @@ public class AppStart {
     private Activity follow(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        backStack.push(controller);
         Activity activity = controller.get();
         show(activity);
         Activity next = settle(activity);
@@ -167,9 +184,18 @@ public class AppStart {
         System.out.println("START: service " + name.substring(name.lastIndexOf('.') + 1) + " stopped");
     }
 
+    /** The windows drawn over other apps. */
+    private static List<View> overlays(Application app) {
+        List<View> overlays = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(view);
+        }
+        return overlays;
+    }
+
     /** What the services show outside the screen: overlay windows and notifications. */
     private static void showOutside(Application app) {
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+        for (View view : overlays(app)) {
             StringBuilder text = new StringBuilder();
             collect(view, text);
             System.out.println("OVERLAY:" + text);
@@ -184,6 +210,8 @@ public class AppStart {
 
     private void show(Activity activity) throws Exception {
         showOutside(activity.getApplication());
+        if (ShadowToast.getLatestToast() != lastToast) System.out.println("TOAST: " + ShadowToast.getTextOfLatestToast());
+        lastToast = ShadowToast.getLatestToast();
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);
