@@ -19,6 +19,11 @@ import java.util.concurrent.Executors;
  * itself as the only server; its client is on the same machine, at the same place.
  */
 public final class SpeedTestServer {
+    static {
+        // Each answer leaves at once, so a latency probe measures the round trip, not Nagle's wait.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final HttpServer http;
     private final double bytesPerSecond;
     private final byte[] block = new byte[16384];

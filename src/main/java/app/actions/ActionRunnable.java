@@ -2,7 +2,12 @@ package app.actions;
 
 import android.content.Intent;
 
+import android.widget.Button;
+
+import com.torvenix.speedtest.wifimonitor.R;
+
 import app.ads.InterstitialCallback;
+import app.speedtest.ui.SpeedTestStatusRunnable;
 import app.scanner.DecodeCallback;
 
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
@@ -26,6 +31,14 @@ public final class ActionRunnable implements InterstitialCallback, DecodeCallbac
     @Override
     public final void onComplete() {
         switch (kind) {
+            case 6: {
+                // The speed test has finished: the start button offers another run.
+                Button button = (Button) ((SpeedTestStatusRunnable) holder).owner.clickHandler.data;
+                button.setEnabled(true);
+                button.setTextSize(16.0f);
+                button.setText(R.string.restart_test);
+                return;
+            }
             // Each kind joins with the screen it acts on.
             default:
                 return;

@@ -9,6 +9,7 @@ import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
+import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
 import app.ads.InterstitialCallback;
@@ -50,6 +51,9 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 23:
                 openFromMainMenu(AppSettingsActivity.class);
+                return;
+            case 25:
+                openFromMainMenu(SpeedTestActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.ads.AdsManager;
+import app.speedtest.ui.ScreenActionTask;
+
 import app.network.store.NetworkEntry;
 
 import ui.adapters.NetworkListAdapter;
@@ -46,6 +49,10 @@ public final class c_2 implements View.OnClickListener {
             case 10:
                 // A saved-network row's delete button: the screen asks before it deletes.
                 ((NetworkList) ((NetworkListAdapter) k).networks).onDeleteClick((NetworkEntry) j);
+                return;
+            case 8:
+                // Delete all on the speed-test history: after the interstitial gate, the confirm dialog.
+                AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 3), AdsManager.extraCount);
                 return;
             case 11:
                 // A saved-network row: nothing shows any effect of tapping the row itself.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 
-import actions.ActionRunnable;
+import app.actions.ActionRunnable;
 import app.ads.AdsManager;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.torvenix.speedtest.wifimonitor.R;
-import com.torvenix.speedtest.wifimonitor.activity.IntroScreen;
+import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.IntroActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
@@ -52,12 +52,12 @@ public final class ScreenActionTask implements InterstitialCallback
                 // ColorDrawable(0) is transparent, so only the layout's own drawing shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ((TextView) dialog.findViewById(R.id.maintxt)).setText(R.string.are_you_sure_you_want_to_delete_all_item);
-                ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new DeleteAllDialogListener(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.delete)).setOnClickListener(new DeleteAllDialogListener(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new HistoryClearListener(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.delete)).setOnClickListener(new HistoryClearListener(this, dialog, 1));
                 return;
             }
             case 4: {
-                final WifiInfoLauncher launcher = (WifiInfoLauncher) holder;
+                final AnalyzerClickListener launcher = (AnalyzerClickListener) holder;
                 launcher.activity.startActivity(new Intent(launcher.activity, WifiInfoActivity.class));
                 return;
             }
@@ -76,12 +76,12 @@ public final class ScreenActionTask implements InterstitialCallback
                 return;
             }
             case 2: {
-                final SpeedTestHistoryLauncher launcher = (SpeedTestHistoryLauncher) holder;
+                final SpeedTestClickListener launcher = (SpeedTestClickListener) holder;
                 launcher.activity.startActivity(new Intent(launcher.activity, SpeedTestHistoryActivity.class));
                 return;
             }
             case 1: {
-                final QrGenerateLauncher launcher = (QrGenerateLauncher) holder;
+                final QrScanMainClickListener launcher = (QrScanMainClickListener) holder;
                 launcher.activity.startActivity(new Intent(launcher.activity, QrGenerateActivity.class));
                 return;
             }
@@ -90,7 +90,7 @@ public final class ScreenActionTask implements InterstitialCallback
             // background.
             case 0: {
                 ((SharedPreferences) ((androidx.appcompat.widget.c_2) holder).j).edit().putBoolean("isFirstTime", false).apply();
-                ((IntroScreen) ((androidx.appcompat.widget.c_2) holder).k).startActivity(new Intent((IntroScreen) ((androidx.appcompat.widget.c_2) holder).k, StartMainScreen.class));
+                ((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k).startActivity(new Intent((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k, StartMainScreen.class));
                 return;
             }
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
-import actions.ActionRunnable;
+import app.actions.ActionRunnable;
 import app.ads.SpeedTestClickHandler;
 import app.ads.AdsManager;
 

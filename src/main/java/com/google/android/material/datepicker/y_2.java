@@ -2,6 +2,15 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
+import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
+
+import app.actions.DelayedActionRunnable;
+import app.speedtest.model.SpeedTestRecord;
+
+import java.util.List;
+
+import ui.adapters.HistoryAndDevicesAdapter;
+
 /**
  * The app's merged row click listener (R8 name): adapter is the list's adapter, position the row
  * and kind the action.
@@ -20,6 +29,21 @@ public final class y_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // The delete icon of a speed-test history row: the row leaves the table and the list.
+                HistoryAndDevicesAdapter history = (HistoryAndDevicesAdapter) adapter;
+                List records = (List) history.items;
+                ((DelayedActionRunnable) history.selectedItems).deleteResult(((SpeedTestRecord) records.get(position)).id);
+                records.remove(position);
+                history.notifyDataSetChanged();
+                if (records.isEmpty()) {
+                    SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) history.source;
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
+                    activity.topLayout.setVisibility(View.GONE);
+                    activity.deleteAllButton.setVisibility(View.GONE);
+                }
+                return;
+            }
             // Each kind joins with the list it acts on.
             default:
                 return;
