@@ -8,6 +8,7 @@ import app.speedtest.ui.AddNetworkClickListener;
 import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
+import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
