@@ -11,6 +11,7 @@ import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
+import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
@@ -59,6 +60,9 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 24:
                 openFromMainMenu(QRScanMainActivity.class);
+                return;
+            case 25:
+                openFromMainMenu(SpeedTestActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:
