@@ -7,6 +7,7 @@ import android.widget.Button;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import app.ads.InterstitialCallback;
+import app.speedtest.ui.AnalyzerClickListener;
 import app.speedtest.ui.SpeedTestStatusRunnable;
 import app.scanner.DecodeCallback;
 
@@ -39,6 +40,10 @@ public final class ActionRunnable implements InterstitialCallback, DecodeCallbac
                 button.setText(R.string.restart_test);
                 return;
             }
+            // The analyzer menu's back arrow.
+            case 7:
+                ((AnalyzerClickListener) holder).activity.onBackPressed();
+                return;
             // Each kind joins with the screen it acts on.
             default:
                 return;

@@ -13,6 +13,8 @@ import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WhoIsOnWifiActivity;
+import com.torvenix.speedtest.wifimonitor.activity.WiFiAnalyzerActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
 import app.ads.InterstitialCallback;
@@ -61,8 +63,14 @@ public final class DeferredAction implements InterstitialCallback {
             case 24:
                 openFromMainMenu(QRScanMainActivity.class);
                 return;
+            case 22:
+                openFromMainMenu(WhoIsOnWifiActivity.class);
+                return;
             case 25:
                 openFromMainMenu(SpeedTestActivity.class);
+                return;
+            case 26:
+                openFromMainMenu(WiFiAnalyzerActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:

@@ -152,6 +152,10 @@ public class StartMainScreenTest {
         assertEquals(AppSettingsActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.signalStrengthButton.performClick();
         assertEquals(WiFiStrengthActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.whoWifiButton.performClick();
+        assertEquals(WhoIsOnWifiActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.wifiAnalyzerButton.performClick();
+        assertEquals(WiFiAnalyzerActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.qrScanButton.performClick();
         assertEquals(QRScanMainActivity.class.getName(), started(screen).getComponent().getClassName());
 

@@ -87,6 +87,25 @@ public class WifiScreensTest {
     }
 
     @Test
+    public void analyzerMenuOpensItsScreensAndGoesBack() {
+        WiFiAnalyzerActivity activity = Robolectric.buildActivity(WiFiAnalyzerActivity.class).setup().get();
+        activity.findViewById(R.id.wifi_information).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WifiInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.addnetwork).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NetworkListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.generetePasseord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GeneratePasswordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.wifi_hotspot).performClick();
+        assertEquals("com.android.settings.TetherSettings", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.back_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void wifiListShowsTheConnectionAndTheScannedNetworks() throws Exception {
         ActivityController<WifiListActivity> controller = Robolectric.buildActivity(WifiListActivity.class).setup();
         WifiListActivity activity = controller.get();
@@ -115,4 +134,18 @@ public class WifiScreensTest {
         }
     }
 
+    @Test
+    public void whoIsOnWifiListsTheLoopbackSubnetAndCopesWithNoNetwork() throws Exception {
+        WhoIsOnWifiActivity activity = Robolectric.buildActivity(WhoIsOnWifiActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.devices_list);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals("2 devices found", text(activity, R.id.device_count));
+        assertEquals("127.0.0.1", ((TextView) rows.getChildAt(0).findViewById(R.id.ip_address_text)).getText().toString());
+        assertEquals(Build.MODEL, ((TextView) rows.getChildAt(0).findViewById(R.id.dev_name_text)).getText().toString());
+
+        shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Activity.WIFI_SERVICE)).setDhcpInfo(null);
+        WhoIsOnWifiActivity empty = Robolectric.buildActivity(WhoIsOnWifiActivity.class).setup().get();
+        await(() -> text(empty, R.id.device_count).equals("0 devices found"));
+        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.devices_list)).getChildCount());
+    }
 }
