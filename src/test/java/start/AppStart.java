@@ -82,6 +82,8 @@ public class AppStart {
             } else if (!parts[0].equals("wait")) {
                 View view = find(app, current, parts[0]);
                 System.out.println("START: " + (parts.length > 1 ? "type into " : "tap ") + parts[0] + (view == null ? " (not on screen)" : ""));
+                // A tap on a view that takes no taps reaches the nearest ancestor that does, as on a screen.
+                while (view != null && parts.length == 1 && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null && parts.length > 1) ((TextView) view).setText(parts[1]);
                 else if (view != null) view.performClick();
             }

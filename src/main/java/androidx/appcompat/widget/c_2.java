@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,6 +13,11 @@ import app.speedtest.ui.ScreenActionTask;
 
 import app.network.store.NetworkEntry;
 
+import com.google.android.material.datepicker.y_2;
+import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.PermissionActivity;
+
+import ui.adapters.CountryListAdapter;
+import ui.adapters.CountryViewHolder;
 import ui.adapters.NetworkListAdapter;
 import y6.NetworkList;
 
@@ -53,6 +59,19 @@ public final class c_2 implements View.OnClickListener {
             case 8:
                 // Delete all on the speed-test history: after the interstitial gate, the confirm dialog.
                 AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 3), AdsManager.extraCount);
+                return;
+            case 9:
+                // A language row (until its bind sets y_2 kind 1): the same choice, by the row's position.
+                new y_2((CountryListAdapter) j, ((CountryViewHolder) k).getAdapterPosition(), 1).onClick(view);
+                return;
+            case 12:
+                // The intro's Start: the permission page first while the config asks for it and it
+                // was not passed yet; otherwise, after the interstitial gate, the main screen.
+                if (AdsManager.permissionScreen == 1 && !((SharedPreferences) j).getBoolean("IsFirstTimePermission", false)) {
+                    ((Activity) k).startActivity(new Intent((Activity) k, PermissionActivity.class));
+                    return;
+                }
+                AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 0), AdsManager.extraCount);
                 return;
             case 11:
                 // A saved-network row: nothing shows any effect of tapping the row itself.

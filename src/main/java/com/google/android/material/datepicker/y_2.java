@@ -9,6 +9,8 @@ import app.speedtest.model.SpeedTestRecord;
 
 import java.util.List;
 
+import ui.adapters.CountryListAdapter;
+
 import ui.adapters.HistoryAndDevicesAdapter;
 
 /**
@@ -29,6 +31,16 @@ public final class y_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // A language row: it becomes the one highlighted, and the screen is told.
+                CountryListAdapter languages = (CountryListAdapter) adapter;
+                languages.itemSelected = true;
+                languages.highlightSaved = false;
+                languages.selectedPosition = position;
+                languages.notifyDataSetChanged();
+                if (languages.clickListener != null) languages.clickListener.onCountryClick(position);
+                return;
+            }
             case 2: {
                 // The delete icon of a speed-test history row: the row leaves the table and the list.
                 HistoryAndDevicesAdapter history = (HistoryAndDevicesAdapter) adapter;

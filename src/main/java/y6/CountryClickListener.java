@@ -1,0 +1,6 @@
+package y6;
+
+/** Told which row of the language list was chosen. */
+public interface CountryClickListener {
+    void onCountryClick(int position);
+}
