@@ -146,7 +146,8 @@ public class AppStart {
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null) {
                 System.out.println("START: " + activity.getClass().getSimpleName() + " starts " + started);
-                if (started.getComponent() == null) {
+                // Another app's screen (no component, or one outside this package): the host may answer it.
+                if (started.getComponent() == null || !started.getComponent().getPackageName().equals(activity.getPackageName())) {
                     Host.answerSystemScreen(activity, started);
                     continue;
                 }
