@@ -13,6 +13,7 @@ import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WiFiAnalyzerActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
 import app.ads.InterstitialCallback;
@@ -63,6 +64,9 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 25:
                 openFromMainMenu(SpeedTestActivity.class);
+                return;
+            case 26:
+                openFromMainMenu(WiFiAnalyzerActivity.class);
                 return;
             // Each kind joins with the screen it opens.
             default:

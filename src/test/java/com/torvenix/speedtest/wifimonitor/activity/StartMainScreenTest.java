@@ -154,6 +154,10 @@ public class StartMainScreenTest {
         assertEquals(WiFiStrengthActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.qrScanButton.performClick();
         assertEquals(QRScanMainActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.speedTestButton.performClick();
+        assertEquals(SpeedTestActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.wifiAnalyzerButton.performClick();
+        assertEquals(WiFiAnalyzerActivity.class.getName(), started(screen).getComponent().getClassName());
 
         screen.securityCheckButton.performClick();
         assertEquals(WifiSecurityActivity.class.getName(), started(screen).getComponent().getClassName());
