@@ -13,6 +13,7 @@ import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
+import com.torvenix.speedtest.wifimonitor.activity.WhoIsOnWifiActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiAnalyzerActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WiFiStrengthActivity;
 
@@ -61,6 +62,9 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 24:
                 openFromMainMenu(QRScanMainActivity.class);
+                return;
+            case 22:
+                openFromMainMenu(WhoIsOnWifiActivity.class);
                 return;
             case 25:
                 openFromMainMenu(SpeedTestActivity.class);
