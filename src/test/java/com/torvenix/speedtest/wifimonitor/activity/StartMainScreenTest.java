@@ -154,12 +154,16 @@ public class StartMainScreenTest {
         assertEquals(WiFiStrengthActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.whoWifiButton.performClick();
         assertEquals(WhoIsOnWifiActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.whoWifiButton.performClick();
+        assertEquals(WhoIsOnWifiActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.wifiAnalyzerButton.performClick();
         assertEquals(WiFiAnalyzerActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.qrScanButton.performClick();
         assertEquals(QRScanMainActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.speedTestButton.performClick();
         assertEquals(SpeedTestActivity.class.getName(), started(screen).getComponent().getClassName());
+        screen.whoWifiButton.performClick();
+        assertEquals(WhoIsOnWifiActivity.class.getName(), started(screen).getComponent().getClassName());
         screen.wifiAnalyzerButton.performClick();
         assertEquals(WiFiAnalyzerActivity.class.getName(), started(screen).getComponent().getClassName());
 
