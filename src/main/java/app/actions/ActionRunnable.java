@@ -7,6 +7,7 @@ import android.widget.Button;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import app.ads.InterstitialCallback;
+import app.speedtest.ui.QrScanMainClickListener;
 import app.speedtest.ui.SpeedTestStatusRunnable;
 import app.scanner.DecodeCallback;
 
@@ -31,6 +32,12 @@ public final class ActionRunnable implements InterstitialCallback, DecodeCallbac
     @Override
     public final void onComplete() {
         switch (kind) {
+            case 4: {
+                // QR hub: scan opens the camera / gallery scanner.
+                QrScanMainClickListener listener = (QrScanMainClickListener) holder;
+                listener.activity.startActivity(new Intent(listener.activity, QrScanActivity.class));
+                return;
+            }
             case 6: {
                 // The speed test has finished: the start button offers another run.
                 Button button = (Button) ((SpeedTestStatusRunnable) holder).owner.clickHandler.data;

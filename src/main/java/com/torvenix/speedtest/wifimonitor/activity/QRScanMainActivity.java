@@ -6,6 +6,7 @@ import com.torvenix.speedtest.wifimonitor.R;
 
 import app.base.ActivityHolder;
 import app.screen.ScreenHelper;
+import app.speedtest.ui.QrScanMainClickListener;
 
 /** The QR hub: scan a code (camera or gallery) or generate one. */
 public class QRScanMainActivity extends ActivityHolder {
@@ -15,5 +16,8 @@ public class QRScanMainActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         ScreenHelper.prepare(this);
         setContentView(R.layout.activity_qrscan_main);
+        findViewById(R.id.scan_qr).setOnClickListener(new QrScanMainClickListener(this, 0));
+        findViewById(R.id.back_btn).setOnClickListener(new QrScanMainClickListener(this, 1));
+        findViewById(R.id.generate_qr).setOnClickListener(new QrScanMainClickListener(this, 2));
     }
 }
