@@ -79,7 +79,9 @@ public class AppStart {
             String[] parts = tap.trim().split("=", 2);
             if (parts[0].equals("back")) {
                 current.onBackPressed();
-            } else if (!parts[0].equals("wait")) {
+            } else if (parts[0].equals("wait")) {
+                Thread.sleep(5000);
+            } else {
                 View view = find(app, current, parts[0]);
                 System.out.println("START: " + (parts.length > 1 ? "type into " : "tap ") + parts[0] + (view == null ? " (not on screen)" : ""));
                 if (view != null && parts.length > 1) ((TextView) view).setText(parts[1]);

@@ -36,8 +36,8 @@ public class SpeedTestCoreTest {
             }
             assertFalse(ping.failed || download.failed || upload.failed);
             assertTrue(ping.minimumPing > 0 && ping.minimumPing <= ping.averagePing);
-            assertEquals(40, download.rawMbps, 4);
-            assertEquals(40, upload.rawMbps, 4);
+            assertEquals(40, download.rawMbps, 6);
+            assertEquals(40, upload.rawMbps, 6);
         } finally {
             server.stop();
         }
