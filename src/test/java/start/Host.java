@@ -131,6 +131,10 @@ public final class Host {
             answerPermissions(activity, started, true);
             return true;
         }
+        if (Intent.ACTION_PICK.equals(started.getAction())) {
+            answerGalleryPick(activity, started);
+            return true;
+        }
         if (!Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.getAction())) return false;
         ShadowSettings.setCanDrawOverlays(true);
         System.out.println("HOST: drawing over other apps allowed");
@@ -151,6 +155,27 @@ public final class Host {
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    /**
+     * The gallery's answer to a pick: the picture file named by -Dstart.pick (the user's choice),
+     * served by the content resolver; without one the user backs out of the gallery.
+     */
+    public static void answerGalleryPick(Activity activity, Intent pick) {
+        String file = System.getProperty("start.pick", "");
+        if (file.isEmpty()) {
+            System.out.println("HOST: gallery closed without a pick");
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/1");
+        try {
+            shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(Files.readAllBytes(Paths.get(file))));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("start.pick: " + file, e);
+        }
+        System.out.println("HOST: gallery picked " + file);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** The speed-test stand-in on the port of the app's server setting, paced at 80 Mbps. */
