@@ -2,6 +2,7 @@ package sheets;
 
 import android.app.Dialog;
 
+import app.ads.SpeedTestClickHandler;
 import app.network.store.NetworkEntry;
 
 import com.torvenix.speedtest.wifimonitor.R;
@@ -14,7 +15,7 @@ public final class NetworkActionSheet extends Dialog {
     public NetworkActionSheet(NetworkListActivity activity, NetworkEntry entry) {
         super(activity);
         setContentView(R.layout.sheet_network_delete);
-        // PENDING: delete (SpeedTestClickHandler kind 1) joins with the speed test.
+        findViewById(R.id.sheet_delete).setOnClickListener(new SpeedTestClickHandler(activity, entry, this, 1));
         findViewById(R.id.sheet_cancel).setOnClickListener(view -> dismiss());
     }
 }

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ads.AdsManager;
+import app.ads.SpeedTestClickHandler;
 import app.base.ActivityHolder;
+import app.speedtest.ui.ScreenActionTask;
 import app.speedtest.ui.SeekArcUpdater;
 import app.speedtest.ui.WifiSecurityClickListener;
 
@@ -80,7 +83,7 @@ public class WifiSecurityActivity extends ActivityHolder {
     /** Scans the Wi-Fi in use. */
     public void ScanProcess(View view) {
         networkMonitor = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // PENDING: the scan tap (SpeedTestClickHandler kind 3) joins with the speed test.
+        new SpeedTestClickHandler(this, icons, arcs, 3).onClick(view);
     }
 
     /**
@@ -101,6 +104,8 @@ public class WifiSecurityActivity extends ActivityHolder {
         }, start + 200);
         handler.postDelayed(new SeekArcUpdater(arcs, segment, 1), start + 500);
         handler.postDelayed(() -> icons.get(segment / 3).setVisibility(View.VISIBLE), start + 800);
-        // PENDING: after segment 16 the result (ScreenActionTask 5) joins with the speed test.
+        if (segment == 16) {
+            handler.postDelayed(() -> AdsManager.getInstance(this).showInterstitial(this, new ScreenActionTask(this, 5), AdsManager.extraCount), start + 900);
+        }
     }
 }

@@ -1,11 +1,11 @@
 package com.torvenix.speedtest.wifimonitor.activity;
 
-import static app.network.store.NetworkStoreTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +22,7 @@ import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,15 @@ public class NetworkListActivityTest {
     public void closeDatabase() throws Exception {
         WPSANALYZER_NetworkDatabase.instance.openHelper.close();
         WPSANALYZER_NetworkDatabase.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds (the writes and queries run on worker threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static ViewGroup rowsOf(NetworkListActivity activity) {
@@ -78,7 +89,7 @@ public class NetworkListActivityTest {
     }
 
     @Test
-    public void rowCopiesSharesAndAddOpensTheForm() throws Exception {
+    public void rowCopiesSharesDeletesAndAddOpensTheForm() throws Exception {
         new DatabaseWriteTask(new app.app.DeferredAction(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry("Office", "pa55word", "WEP"));
         NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
         await(() -> rowsOf(list).getChildCount() == 1);
@@ -99,5 +110,13 @@ public class NetworkListActivityTest {
         list.findViewById(R.id.add_network).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AddNetworkActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        rowsOf(list).getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.sheet_delete).performClick();
+        assertEquals("Network deleted", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+        await(() -> rowsOf(list).getChildCount() == 0);
     }
 }
