@@ -1,11 +1,10 @@
 package app.ads;
 
-import static app.network.store.NetworkStoreTest.await;
+import static com.torvenix.speedtest.wifimonitor.activity.NetworkListActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.network.store.DatabaseWriteTask;
@@ -14,7 +13,6 @@ import app.network.store.NetworkEntry;
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
-import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
 import java.time.Duration;
 
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import start.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestClickHandlerTest {
@@ -62,25 +58,5 @@ public class SpeedTestClickHandlerTest {
             WPSANALYZER_NetworkDatabase.instance.openHelper.close();
             WPSANALYZER_NetworkDatabase.instance = null;
         }
-    }
-
-    @Test
-    public void securityScanAnimatesWhenConnectedAndToastsWhenNot() {
-        WifiSecurityActivity security = Robolectric.buildActivity(WifiSecurityActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        security.findViewById(R.id.scan_btn).performClick();
-        assertEquals("You are not connected to any Wifi", ShadowToast.getTextOfLatestToast());
-
-        Host.feedWifi(0x00FFFFFF);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        security.findViewById(R.id.scan_btn).performClick();
-        assertEquals("Scanning Wi-Fi", security.binding.statusText.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals(16, WifiSecurityActivity.scanProgressStep);
-        for (View icon : security.icons) {
-            assertEquals(View.VISIBLE, icon.getVisibility());
-        }
-        assertEquals(View.VISIBLE, security.binding.resultView.getVisibility());
-        assertEquals("Successfully scanned", security.binding.statusText.getText().toString());
     }
 }

@@ -105,11 +105,7 @@ public class WifiSecurityActivity extends ActivityHolder {
         handler.postDelayed(new SeekArcUpdater(arcs, segment, 1), start + 500);
         handler.postDelayed(() -> icons.get(segment / 3).setVisibility(View.VISIBLE), start + 800);
         if (segment == 16) {
-<<<<<<< HEAD
-            handler.postDelayed(() -> AdsManager.getInstance(this).showInterstitial(this, new ScreenActionTask(this, 5), AdsManager.extraCount), start + 900);
-=======
             handler.postDelayed(() -> AdsManager.getInstance(this).showInterstitial(this, new ScreenActionTask(this, 5), AdsManager.extraCount), start + 1000);
->>>>>>> main
         }
     }
 }

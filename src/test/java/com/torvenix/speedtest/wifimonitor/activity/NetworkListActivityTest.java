@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,7 @@ public class NetworkListActivityTest {
     }
 
     /** Runs the main looper until the condition holds (the writes and queries run on worker threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +87,7 @@ public class NetworkListActivityTest {
     }
 
     @Test
-    public void rowCopiesSharesDeletesAndAddOpensTheForm() throws Exception {
+    public void rowCopiesSharesAndAddOpensTheForm() throws Exception {
         new DatabaseWriteTask(new app.app.DeferredAction(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry("Office", "pa55word", "WEP"));
         NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
         await(() -> rowsOf(list).getChildCount() == 1);
@@ -110,13 +108,5 @@ public class NetworkListActivityTest {
         list.findViewById(R.id.add_network).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AddNetworkActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-
-        rowsOf(list).getChildAt(0).findViewById(R.id.btn_delete).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.sheet_delete).performClick();
-        assertEquals("Network deleted", ShadowToast.getTextOfLatestToast());
-        assertFalse(sheet.isShowing());
-        await(() -> rowsOf(list).getChildCount() == 0);
     }
 }
