@@ -1,6 +1,5 @@
 package com.torvenix.speedtest.wifimonitor.activity;
 
-import static app.network.store.NetworkStoreTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +21,7 @@ import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +37,15 @@ public class NetworkListActivityTest {
     public void closeDatabase() throws Exception {
         WPSANALYZER_NetworkDatabase.instance.openHelper.close();
         WPSANALYZER_NetworkDatabase.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds (the writes and queries run on worker threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static ViewGroup rowsOf(NetworkListActivity activity) {
