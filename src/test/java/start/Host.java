@@ -123,10 +123,16 @@ public final class Host {
     }
 
     /**
-     * The user's answer on a system screen the app opened: drawing over other apps is allowed.
-     * Returns whether the host answered it.
+     * The user's answer on a system screen the app opened: drawing over other apps is allowed;
+     * the Wi-Fi panel turns Wi-Fi on. Returns whether the host answered it.
      */
     public static boolean answerSystemScreen(Activity activity, Intent started) {
+        if ("android.settings.panel.action.WIFI".equals(started.getAction())) {
+            ((WifiManager) activity.getApplicationContext().getSystemService(Application.WIFI_SERVICE)).setWifiEnabled(true);
+            System.out.println("HOST: Wi-Fi turned on in the Wi-Fi panel");
+            shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+            return true;
+        }
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
             answerPermissions(activity, started, true);
             return true;

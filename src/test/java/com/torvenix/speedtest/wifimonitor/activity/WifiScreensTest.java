@@ -77,9 +77,11 @@ public class WifiScreensTest {
         WiFiStrengthActivity activity = strengthAfterPermission();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ok_btn).performClick();
-        assertEquals("android.settings.panel.action.WIFI", shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(Host.answerSystemScreen(activity, shadowOf(activity).getNextStartedActivity()));
+        assertTrue(wifi.isWifiEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertEquals("loopback", text(activity, R.id.txtNombreRed));
 
-        wifi.setWifiEnabled(true);
         shadowOf((LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         activity = strengthAfterPermission();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
