@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -50,7 +51,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * does, follows each activity it starts, prints each screen's visible text and writes a PNG of it
  * under target/start/, with any dialog shown on it. -Dstart.taps=a,b,... acts on the screen (or
  * the dialog) shown, in order: "name" taps the view with that id name or that visible text,
- * "name=text" types the text into that view, "back" presses back, "wait" lets 5 s pass.
+ * "name=text" types the text into that view, "back" presses back, "wait" lets 5 s pass, "online"
+ * brings the network back (see Host.prepare for -Dstart.device).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,9 +80,19 @@ public class AppStart {
             if (tap.isEmpty() || current == null) continue;
             String[] parts = tap.trim().split("=", 2);
             if (parts[0].equals("back")) {
-                current.onBackPressed();
+                // Back goes to a dialog on the screen first, as on a phone.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    current.onBackPressed();
+                }
             } else if (parts[0].equals("wait")) {
                 Thread.sleep(5000);
+            } else if (parts[0].equals("online")) {
+                Host.feedWifi(0x00FFFFFF);
+                System.out.println("HOST: the network is back");
             } else {
                 View view = find(app, current, parts[0]);
                 System.out.println("START: " + (parts.length > 1 ? "type into " : "tap ") + parts[0] + (view == null ? " (not on screen)" : ""));

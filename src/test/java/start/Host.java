@@ -53,6 +53,27 @@ public final class Host {
         startAdsConfigServer();
         feedTrafficStats();
         feedWifi(0x00FFFFFF);
+        feedDevice(System.getProperty("start.device", ""));
+    }
+
+    /**
+     * The phone the start command runs on: "rooted" has a root-manager app installed, "offline"
+     * has no network (until the "online" tap), "developer" has developer options on.
+     */
+    public static void feedDevice(String device) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (device.contains("rooted")) {
+            android.content.pm.PackageInfo supersu = new android.content.pm.PackageInfo();
+            supersu.packageName = "eu.chainfire.supersu";
+            shadowOf(app.getPackageManager()).installPackage(supersu);
+        }
+        if (device.contains("offline")) {
+            shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        if (device.contains("developer")) {
+            Settings.Secure.putInt(app.getContentResolver(), "development_settings_enabled", 1);
+        }
+        if (!device.isEmpty()) System.out.println("HOST: the phone is " + device);
     }
 
     /**
