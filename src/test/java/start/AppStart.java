@@ -85,6 +85,8 @@ public class AppStart {
             } else {
                 View view = find(app, current, parts[0]);
                 System.out.println("START: " + (parts.length > 1 ? "type into " : "tap ") + parts[0] + (view == null ? " (not on screen)" : ""));
+                // A tap on a view that takes no taps reaches the nearest ancestor that does, as on a screen.
+                while (view != null && parts.length == 1 && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null && parts.length > 1) ((TextView) view).setText(parts[1]);
                 else if (view != null) view.performClick();
             }
@@ -146,6 +148,7 @@ public class AppStart {
     private Activity settle(Activity activity) throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50); // real time too, for the stand-in servers' answers
             runServices();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
