@@ -16,17 +16,19 @@ import datamatrix.DataMatrixDecoder;
 
 import java.util.Map;
 
+import maxicode.MaxiCodeReader;
+
 import k5.NotFoundException;
 import k5.Reader;
 import k5.Result;
 import k5.ResultPoint;
 
 /**
- * Tries each reader in turn (QR Code, Data Matrix) and returns the first result. A reader that
+ * Tries each reader in turn (QR Code, Data Matrix, MaxiCode) and returns the first result. A reader that
  * finds nothing or fails to decode hands on to the next; when none succeeds, NotFoundException.
  */
 public final class ImageDecoder {
-    public final Reader[] readers = {new QrCodeReader(), new DataMatrixDecoder()};
+    public final Reader[] readers = {new QrCodeReader(), new DataMatrixDecoder(), new MaxiCodeReader()};
 
     public Result decode(BinaryImage image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {

@@ -8,12 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.net.Uri;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import java.io.ByteArrayInputStream;
@@ -52,6 +56,53 @@ public class QrScanActivityTest {
         return picture(new MultiFormatWriter().encode(text, format, 0, 0), scale, 20);
     }
 
+    /**
+     * A mode-4 MaxiCode of text (code set A characters): codewords with their Reed-Solomon check
+     * words, placed on the 30 x 33 module grid (odd rows half a module right), 8 x 8 pixels a module,
+     * inside a one-pixel frame that marks the symbol's bounds.
+     */
+    static Bitmap maxiCode(String text) {
+        int[] message = new int[93];
+        java.util.Arrays.fill(message, 33);
+        for (int i = 0; i < text.length(); i++) {
+            message[i] = w2.StreamParser.CHAR_SETS[0].indexOf(text.charAt(i));
+        }
+        int[] codewords = new int[144];
+        codewords[0] = 4;
+        System.arraycopy(message, 0, codewords, 1, 9);
+        System.arraycopy(message, 9, codewords, 20, 84);
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(GenericGF.MAXICODE_FIELD_64);
+        int[] primary = java.util.Arrays.copyOf(codewords, 20);
+        rs.encode(primary, 10);
+        System.arraycopy(primary, 10, codewords, 10, 10);
+        for (int parity = 0; parity < 2; parity++) {
+            int[] block = new int[62];
+            for (int k = 0; k < 42; k++) block[k] = codewords[20 + parity + 2 * k];
+            rs.encode(block, 20);
+            for (int k = 0; k < 20; k++) codewords[104 + parity + 2 * k] = block[42 + k];
+        }
+        int module = 8, margin = 16, w = 30 * module, h = 33 * module;
+        Bitmap bitmap = Bitmap.createBitmap(w + 2 * margin, h + 2 * margin, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        Canvas canvas = new Canvas(bitmap);
+        Paint black = new Paint();
+        black.setColor(0xFF000000);
+        canvas.drawRect(margin, margin, margin + w, margin + 1, black);
+        canvas.drawRect(margin, margin + h - 1, margin + w, margin + h, black);
+        canvas.drawRect(margin, margin, margin + 1, margin + h, black);
+        canvas.drawRect(margin + w - 1, margin, margin + w, margin + h, black);
+        for (int row = 0; row < 33; row++) {
+            for (int col = 0; col < 30; col++) {
+                int bit = k4.Preconditions.BIT_POSITIONS[row][col];
+                if (bit >= 0 && (codewords[bit / 6] >> (5 - bit % 6) & 1) != 0) {
+                    int left = margin + col * module + (row & 1) * module / 2, top = margin + row * module;
+                    canvas.drawRect(left + 2, top + 2, left + module - 2, top + module - 2, black);
+                }
+            }
+        }
+        return bitmap;
+    }
+
     /** Picks the picture in the gallery as the user would; returns the screen opened next (null if none). */
     static Intent galleryScan(Bitmap picture) {
         QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
@@ -88,8 +139,9 @@ public class QrScanActivityTest {
     }
 
     @Test
-    public void galleryScanReadsDataMatrix() throws Exception {
+    public void galleryScanReadsDataMatrixAndMaxiCode() throws Exception {
         assertEquals("DM text 2026", galleryScan(code("DM text 2026", BarcodeFormat.DATA_MATRIX, 6)).getStringExtra("ScanResult"));
+        assertEquals("PARCEL 42 TO BAY 7", galleryScan(maxiCode("PARCEL 42 TO BAY 7")).getStringExtra("ScanResult"));
     }
 
     @Test
