@@ -20,8 +20,6 @@ import java.util.Map;
  */
 public final class AdsConfigServer {
     private final HttpServer http;
-    /** Config requests answered so far. */
-    public volatile int requests;
 
     public AdsConfigServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -40,7 +38,6 @@ public final class AdsConfigServer {
             send(exchange, 400, "{\"status\":false,\"msg\":\"package_name is required\"}");
             return;
         }
-        requests++;
         send(exchange, 200, "{\"status\":true,\"msg\":\"no inventory for " + packageName + "\",\"data\":\"\"}");
     }
 

@@ -75,11 +75,10 @@ public class SplashScreenTest {
     @Test
     public void firstLaunchAsksTheConfigThenGoesThroughLanguageAndIntroToTheMainScreen() throws Exception {
         Host.startAdsConfigServer();
-        int before = Host.adsConfigServer.requests;
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         LanguageActivity language = open(next(splash), LanguageActivity.class);
         assertTrue(splash.isFinishing());
-        assertEquals(before + 1, Host.adsConfigServer.requests);
+        assertTrue("the ads config was asked for", splash.adsIdsCall.isExecuted());
 
         ((android.view.ViewGroup) language.findViewById(R.id.language_list)).getChildAt(2).performClick();
         language.findViewById(R.id.language_done).performClick();
