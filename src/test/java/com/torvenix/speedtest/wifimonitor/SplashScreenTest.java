@@ -15,12 +15,14 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ads.sdk.Model.AdsResponseADS;
 import com.ads.sdk.UiAds.ADSBaseSplash;
 import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.IntroActivity;
 import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.LanguageActivity;
+import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.PermissionActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
 import java.time.Duration;
@@ -47,6 +49,7 @@ public class SplashScreenTest {
         AdsManager manager = AdsManager.getInstance(app);
         manager.updateAppStatus = 0;
         manager.appRedirectStatus = 0;
+        AdsManager.permissionScreen = 0;
     }
 
     /** Runs the main looper, in real time too, until the activity starts another one. */
@@ -165,5 +168,21 @@ public class SplashScreenTest {
         dialog.findViewById(R.id.tvUpdate).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=org.example.moved",
                 shadowOf(splash).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void whenTheConfigAsksTheIntroShowsThePermissionPageFirst() {
+        AdsManager.permissionScreen = 1;
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.findViewById(R.id.intro_start).performClick();
+        PermissionActivity page = open(shadowOf(intro).getNextStartedActivity(), PermissionActivity.class);
+        ((Switch) page.findViewById(R.id.permission_switch)).setChecked(true);
+        Host.answerPermissions(page, shadowOf(page).getNextStartedActivity(), true);
+        assertTrue(((Switch) page.findViewById(R.id.permission_switch)).isChecked());
+
+        page.findViewById(R.id.permission_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        open(shadowOf(page).getNextStartedActivity(), StartMainScreen.class);
+        assertTrue(app.getSharedPreferences("FirstTimeLanguage", Context.MODE_PRIVATE).getBoolean("IsFirstTimePermission", false));
     }
 }
