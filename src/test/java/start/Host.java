@@ -73,7 +73,7 @@ public final class Host {
         if (device.contains("developer")) {
             Settings.Secure.putInt(app.getContentResolver(), "development_settings_enabled", 1);
         }
-        if (!device.isEmpty()) System.out.println("HOST: the phone is " + device);
+        if (!device.isEmpty()) System.out.println("HOST: the phone: " + device);
     }
 
     /**
