@@ -51,7 +51,6 @@ public final class ActionRunnable implements InterstitialCallback, DecodeCallbac
             case 7:
                 ((AnalyzerClickListener) holder).activity.onBackPressed();
                 return;
-            // Each kind joins with the screen it acts on.
             default:
                 return;
         }

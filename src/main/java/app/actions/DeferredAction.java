@@ -8,7 +8,6 @@ import app.speedtest.ui.AddNetworkClickListener;
 import com.torvenix.speedtest.wifimonitor.activity.AddNetworkActivity;
 import com.torvenix.speedtest.wifimonitor.activity.GeneratePasswordActivity;
 import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
-import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanMainActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
@@ -44,15 +43,15 @@ public final class DeferredAction implements InterstitialCallback {
                 return;
             case 20:
                 // Saved networks: add one.
-                view.getContext().startActivity(new Intent(view.getContext(), AddNetworkActivity.class));
+                openFromView(AddNetworkActivity.class);
                 return;
             case 27:
                 // Analyzer: saved networks.
-                view.getContext().startActivity(new Intent(view.getContext(), NetworkListActivity.class));
+                openFromView(NetworkListActivity.class);
                 return;
             case 28:
                 // Analyzer: password generator.
-                view.getContext().startActivity(new Intent(view.getContext(), GeneratePasswordActivity.class));
+                openFromView(GeneratePasswordActivity.class);
                 return;
             case 21:
                 openFromMainMenu(WiFiStrengthActivity.class);
@@ -72,10 +71,14 @@ public final class DeferredAction implements InterstitialCallback {
             case 26:
                 openFromMainMenu(WiFiAnalyzerActivity.class);
                 return;
-            // Each kind joins with the screen it opens.
             default:
                 return;
         }
+    }
+
+    /** A button of the saved-networks or analyzer screen: its screen opens from the clicked view. */
+    private void openFromView(Class<?> target) {
+        view.getContext().startActivity(new Intent(view.getContext(), target));
     }
 
     /** A main-screen tile (kinds 21-26): the tile gives its push feedback and its screen opens. */

@@ -7,20 +7,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import com.torvenix.speedtest.wifimonitor.R;
+import com.torvenix.speedtest.wifimonitor.SplashScreen;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrGenerateActivity;
 import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import app.ads.InterstitialCallback;
+import app.flow.Lifecycle;
 import app.network.store.HistoryDatabaseHelper;
 import app.speedtest.ui.QrGenerateClickListener;
 
 /**
  * Two roles under one name: built with (holder, kind) it is what happens after the interstitial
- * gate; built with a Context it holds the speed-test history database in delegate.
+ * gate (or, kind 5, after the splash's ad); built with a Context it holds the speed-test history
+ * database in delegate.
  */
-public final class DelayedActionRunnable implements InterstitialCallback {
+public final class DelayedActionRunnable implements InterstitialCallback, Lifecycle {
     public final Object holder;
     public final int kind;
     public final Object delegate;
@@ -57,10 +60,17 @@ public final class DelayedActionRunnable implements InterstitialCallback {
         db.close();
     }
 
+    /** Kind 5: the splash's ad is done; the splash opens the first screen and closes. */
+    @Override
+    public final void proceed() {
+        SplashScreen splash = (SplashScreen) holder;
+        splash.openFirstScreen();
+        splash.finish();
+    }
+
     @Override
     public final void onComplete() {
         switch (kind) {
-            // Each kind joins with the screen it acts on.
             case 7: {
                 // Generate: the entered text goes to the result screen, which shows its QR code.
                 QrGenerateActivity activity = ((QrGenerateClickListener) holder).activity;

@@ -274,7 +274,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             return;
         }
         AdsManager adsManager = AdsManager.getInstance(splashScreen.activity_);
-        DelayedActionRunnable delayedActionRunnable = new DelayedActionRunnable(splashScreen, 5);
+        app.actions.DelayedActionRunnable delayedActionRunnable = new app.actions.DelayedActionRunnable(splashScreen, 5);
         String admobId = AdsManager.admobInterstitialId;
         String facebookId = AdsManager.facebookInterstitialId;
         String appOpenId = AdsManager.appOpenId;
