@@ -103,14 +103,19 @@ public class AppStart {
                 else if (view != null) view.performClick();
             }
             Activity next = settle(current);
-            if (next == null && current.isFinishing() && backStack.size() > 1) {
-                // The screen closed: the one below it comes back, as Android brings it back.
-                backStack.pop();
+            if (next == null && current.isFinishing()) {
+                // The screen closed: the nearest one below it still open comes back, as Android brings it back.
+                while (!backStack.isEmpty() && backStack.peek().get().isFinishing()) backStack.pop();
                 ActivityController<? extends Activity> below = backStack.peek();
+                if (below == null) {
+                    System.out.println("START: the app has no screen left");
+                    current = null;
+                    continue;
+                }
                 System.out.println("START: back to " + below.get().getClass().getSimpleName());
                 below.restart().resume();
                 next = settle(below.get());
-                if (next == null) next = below.get();
+                if (next == null) show(next = below.get());
             }
             if (next != null) current = next;
             else show(current);

@@ -1744,7 +1744,6 @@ class AdsManager {
         @JvmField var firstBannerStatus = 0
         @JvmField var interstitialLoadFailed = 0
         @JvmField var interstitialMode = "0"
-        @JvmField var adName = ""
         @JvmField val bannerAdsAllowed = true
         /**
          * defaultManager is a separate object. getInstance never returns it, so state set on one

@@ -240,10 +240,13 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     @Override
     public final void onComplete() {
         PermissionActivity permissionActivity = (PermissionActivity) this.delegate;
-        // The flag is committed synchronously, before the main screen starts.
+        // The flags (page and intro passed) are committed synchronously, before the main screen
+        // starts; the page then closes, so back from the main screen leaves the app.
         permissionActivity.editor.putBoolean("IsFirstTimePermission", true);
+        permissionActivity.editor.putBoolean("isFirstTime", false);
         permissionActivity.editor.commit();
         permissionActivity.startActivity(new Intent(permissionActivity, (Class<?>) StartMainScreen.class));
+        permissionActivity.finish();
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {

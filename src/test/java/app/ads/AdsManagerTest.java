@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ads.sdk.Model.GameDataADS;
 import com.torvenix.speedtest.wifimonitor.R;
+import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
 import java.time.Duration;
 
@@ -133,9 +134,9 @@ public class AdsManagerTest {
         AdsManager.gameDataList.add(new GameDataADS("Quiz Play", "Win coins", GAME_LINK, "", "", "", "", "Play"));
         AdsManager manager = useConfig("Qureka");
 
-        LinearLayout top = slot(activity);
-        manager.showAdByType(top, "native", AdsManager.admobNativeId, AdsManager.facebookNativeUnitId,
-                AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        // The main screen's top slot takes the ad type the config set.
+        manager.bannerType = "native";
+        View top = Robolectric.buildActivity(StartMainScreen.class).setup().get().findViewById(R.id.la_ll_AdContainer1);
         assertEquals("Quiz Play", ((TextView) top.findViewById(R.id.lcna_tv_AppName)).getText().toString());
         top.findViewById(R.id.lcna_tv_InstallNow).performClick();
         assertOpened(GAME_LINK);

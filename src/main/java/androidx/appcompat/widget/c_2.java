@@ -65,10 +65,12 @@ public final class c_2 implements View.OnClickListener {
                 new y_2((CountryListAdapter) j, ((CountryViewHolder) k).getAdapterPosition(), 1).onClick(view);
                 return;
             case 12:
-                // The intro's Start: the permission page first while the config asks for it and it
-                // was not passed yet; otherwise, after the interstitial gate, the main screen.
+                // The intro's Start: the permission page first (the intro closes) while the config
+                // asks for it and it was not passed yet; otherwise, after the interstitial gate, the
+                // main screen.
                 if (AdsManager.permissionScreen == 1 && !((SharedPreferences) j).getBoolean("IsFirstTimePermission", false)) {
                     ((Activity) k).startActivity(new Intent((Activity) k, PermissionActivity.class));
+                    ((Activity) k).finish();
                     return;
                 }
                 AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 0), AdsManager.extraCount);
@@ -76,7 +78,6 @@ public final class c_2 implements View.OnClickListener {
             case 11:
                 // A saved-network row: nothing shows any effect of tapping the row itself.
                 return;
-            // The other kinds join with their screens.
             default:
                 return;
         }

@@ -91,6 +91,7 @@ public final class ScreenActionTask implements InterstitialCallback
             case 0: {
                 ((SharedPreferences) ((androidx.appcompat.widget.c_2) holder).j).edit().putBoolean("isFirstTime", false).apply();
                 ((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k).startActivity(new Intent((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k, StartMainScreen.class));
+                ((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k).finish();
                 return;
             }
 

@@ -183,6 +183,8 @@ public class SplashScreenTest {
         page.findViewById(R.id.permission_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         open(shadowOf(page).getNextStartedActivity(), StartMainScreen.class);
+        assertTrue(intro.isFinishing() && page.isFinishing());
         assertTrue(app.getSharedPreferences("FirstTimeLanguage", Context.MODE_PRIVATE).getBoolean("IsFirstTimePermission", false));
+        assertFalse("the intro is passed once", app.getSharedPreferences("FirstTimeLanguage", Context.MODE_PRIVATE).getBoolean("isFirstTime", true));
     }
 }

@@ -56,7 +56,7 @@ public class SpeedTestHistoryActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_speed_test_history);
         ScreenHelper.prepare(this);
-        AdsManager.getInstance(SpeedTestHistoryActivity.this).showAdByType((ViewGroup)this.findViewById(R.id.la_ll_AdContainer1), AdsManager.adName, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        AdsManager.getInstance(SpeedTestHistoryActivity.this).showAdByType((ViewGroup)this.findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(SpeedTestHistoryActivity.this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
         AdsManager.getInstance(SpeedTestHistoryActivity.this).showBannerByType((ViewGroup)this.findViewById(R.id.la_ll_BannerContainer), AdsManager.admobBannerId, AdsManager.facebookBannerId, AdsManager.admobNativeId, AdsManager.facebookNativeBannerUnitId);
 
         this.findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this, 9));

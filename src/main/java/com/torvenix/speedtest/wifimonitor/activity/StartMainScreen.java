@@ -69,7 +69,7 @@ public class StartMainScreen extends ActivityHolder {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.startmain_screen);
         ScreenHelper.prepare(this);
-        AdsManager.getInstance(this).showAdByType((ViewGroup) findViewById(R.id.la_ll_AdContainer1), AdsManager.adName, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        AdsManager.getInstance(this).showAdByType((ViewGroup) findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
         AdsManager.getInstance(this).showCollapsibleBanner((ImageView) findViewById(R.id.bannercallpsimageload), this, AdsManager.admobBannerId, (FrameLayout) findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         // The permission set requested by this screen. onRequestPermissionsResult re-requests this

@@ -100,7 +100,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
         setContentView(R.layout.activity_wifi_strength);
         AdsManager.getInstance(this).showAdByType(
                 findViewById(R.id.la_ll_AdContainer1),
-                AdsManager.adName,
+                AdsManager.getInstance(this).bannerType,
                 AdsManager.admobNativeId,
                 AdsManager.facebookNativeUnitId,
                 AdsManager.facebookBannerId,

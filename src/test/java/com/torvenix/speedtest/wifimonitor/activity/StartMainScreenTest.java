@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.IntroActivity;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import java.time.Duration;
@@ -183,8 +184,13 @@ public class StartMainScreenTest {
 
     @Test
     public void backLeavesTheApp() {
-        StartMainScreen screen = open();
+        // Reached from the intro, as the app does: back leaves no screen of the app open.
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.findViewById(R.id.intro_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartMainScreen screen = Robolectric.buildActivity(StartMainScreen.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+        assertTrue(intro.isFinishing());
     }
 }
