@@ -14,6 +14,10 @@ import com.torvenix.speedtest.wifimonitor.R;
 
 import app.actions.ActionRunnable;
 
+import a0.n_2;
+
+import app.permissions.PermissionUtils;
+
 import app.base.ActivityHolder;
 import app.base.SpeedCounter;
 
@@ -302,6 +306,20 @@ public class QrScanActivity extends ActivityHolder {
         codeScannerView.setOnClickListener(new QrScanClickListener(this,0));
 
         selectImageView.setOnClickListener(new QrScanClickListener(this,1));
+
+        // The camera scan needs CAMERA; 124 is the code onRequestPermissionsResult checks. A
+        // refusal leaves the preview idle, and the gallery pick still works.
+        if (n_2.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            PermissionUtils.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 124);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 124 && grantResults.length > 0 && grantResults[0] == 0) {
+            codeScanner.startPreview();
+        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
+
+import start.Host;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,8 +107,10 @@ public class QrScanActivityTest {
     /** Picks the picture in the gallery as the user would; returns the screen opened next (null if none). */
     static Intent galleryScan(Bitmap picture) {
         QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
-        activity.findViewById(R.id.select_image).performClick();
         ShadowActivity shadow = shadowOf(activity);
+        // the scan's camera request refused: the gallery pick still works
+        Host.answerPermissions(activity, shadow.getNextStartedActivity(), false);
+        activity.findViewById(R.id.select_image).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, shadow.getNextStartedActivity().getAction());
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -149,8 +152,9 @@ public class QrScanActivityTest {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        // the scan asks for the camera; once it is allowed the preview starts
+        Host.answerPermissions(activity, shadowOf(activity).getNextStartedActivity(), true);
         int width = activity.codeScanner.session.width;
         int height = activity.codeScanner.session.height;
         // the preview frame (NV21): luminance plane with the code in it, then the colour plane
