@@ -4,42 +4,65 @@ import com.torvenix.speedtest.wifimonitor.R;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.INetworkStatsService;
+import android.net.INetworkStatsSession;
 import android.net.NetworkInfo;
+import android.net.NetworkStats;
+import android.net.NetworkTemplate;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
 import android.provider.Settings;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferByte;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import server.AdsConfigServer;
 import server.SpeedTestServer;
 
 /**
  * The host's part of a run: starts the stand-in servers from stubs/ and feeds Robolectric's
- * device shadows with this machine's values. Used by the start command and by tests.
+ * device shadows with this machine's values. Used by the start command and by tests; its two
+ * shadows (SignalLevel, BackCamera) are registered for both in robolectric.properties.
  */
 public final class Host {
     private Host() {
@@ -52,16 +75,24 @@ public final class Host {
         startSpeedTestServer();
         startAdsConfigServer();
         feedTrafficStats();
+        feedNetworkStats();
         feedWifi(0x00FFFFFF);
         feedDevice(System.getProperty("start.device", ""));
+        if (!System.getProperty("start.camera", "").isEmpty()) {
+            Camera.CameraInfo back = new Camera.CameraInfo();
+            back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+            ShadowCamera.addCameraInfo(0, back);
+        }
     }
 
     /**
      * The phone the start command runs on: "rooted" has a root-manager app installed, "offline"
-     * has no network (until the "online" tap), "developer" has developer options on.
+     * has no network (until the "online" tap), "developer" has developer options on. Usage access
+     * is not allowed, as on a new phone.
      */
     public static void feedDevice(String device) {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         if (device.contains("rooted")) {
             android.content.pm.PackageInfo supersu = new android.content.pm.PackageInfo();
             supersu.packageName = "eu.chainfire.supersu";
@@ -130,6 +161,30 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The netstats service (Robolectric publishes none), for an app with usage access: the device's
+     * usage on Wi-Fi, this machine's network, is /proc/net/dev's counters; there is no mobile network.
+     */
+    public static void feedNetworkStats() {
+        INetworkStatsSession session = new INetworkStatsSession.Default() {
+            @Override
+            public NetworkStats getDeviceSummaryForNetwork(NetworkTemplate template, long start, long end) {
+                Application app = RuntimeEnvironment.getApplication();
+                if (app.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
+                    throw new SecurityException("no usage access");
+                }
+                long[] bytes = template.getMatchRule() == NetworkTemplate.MATCH_WIFI ? readNetDev() : new long[2];
+                return new NetworkStats(SystemClock.elapsedRealtime(), 1).insertEntry(NetworkStats.IFACE_ALL, bytes[0], 0, bytes[1], 0);
+            }
+        };
+        ShadowServiceManager.addBinderService(Application.NETWORK_STATS_SERVICE, INetworkStatsService.class, new INetworkStatsService.Default() {
+            @Override
+            public INetworkStatsSession openSessionForUsageStats(int flags, String callingPackage) {
+                return session;
+            }
+        });
+    }
+
     /** Received and sent bytes summed over /proc/net/dev's interfaces. */
     static long[] readNetDev() {
         long[] total = new long[2];
@@ -147,8 +202,8 @@ public final class Host {
     }
 
     /**
-     * The user's answer on a system screen the app opened: drawing over other apps is allowed;
-     * the Wi-Fi panel turns Wi-Fi on. Returns whether the host answered it.
+     * The user's answer on a system screen the app opened: drawing over other apps and usage access
+     * are allowed; the Wi-Fi panel turns Wi-Fi on. Returns whether the host answered it.
      */
     public static boolean answerSystemScreen(Activity activity, Intent started) {
         if ("android.settings.panel.action.WIFI".equals(started.getAction())) {
@@ -163,6 +218,12 @@ public final class Host {
         }
         if (Intent.ACTION_PICK.equals(started.getAction())) {
             answerGalleryPick(activity, started);
+            return true;
+        }
+        if (Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(started.getAction())) {
+            shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            System.out.println("HOST: usage access allowed");
+            shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
             return true;
         }
         if (!Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.getAction())) return false;
@@ -227,6 +288,70 @@ public final class Host {
             adsConfigServer = new AdsConfigServer(setting.getPort());
         } catch (IOException e) {
             System.out.println("HOST: the ads-config server's port is taken; another run's stand-in serves it: " + e);
+        }
+    }
+
+    /** The platform's signal level from the RSSI (Robolectric's shadow answers numLevels - 1 for any). */
+    @Implements(WifiManager.class)
+    public static class SignalLevel extends ShadowWifiManager {
+        @Implementation
+        protected static int calculateSignalLevel(int rssi, int numLevels) {
+            return reflector(WifiManagerReflector.class).calculateSignalLevel(rssi, numLevels);
+        }
+    }
+
+    @ForType(WifiManager.class)
+    interface WifiManagerReflector {
+        @Static
+        @Direct
+        int calculateSignalLevel(int rssi, int numLevels);
+    }
+
+    /**
+     * The back camera (there is one with -Dstart.camera): while it previews, a frame of that
+     * picture every 100 ms, in NV21 at the preview size.
+     */
+    @Implements(Camera.class)
+    public static class BackCamera extends ShadowCamera {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private Runnable frames;
+
+        @Implementation
+        protected void startPreview() {
+            super.startPreview();
+            String file = System.getProperty("start.camera", "");
+            if (file.isEmpty()) return;
+            Camera.Size size = getParameters().getPreviewSize();
+            byte[] frame = nv21(file, size.width, size.height);
+            handler.removeCallbacks(frames);
+            frames = new Runnable() {
+                @Override
+                public void run() {
+                    if (!isPreviewing()) return;
+                    invokePreviewCallback(frame);
+                    handler.postDelayed(this, 100);
+                }
+            };
+            handler.post(frames);
+        }
+
+        /** The picture fitted on a white frame: its grey levels as the Y plane, then a neutral colour plane. */
+        static byte[] nv21(String file, int width, int height) {
+            BufferedImage grey = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+            Graphics2D canvas = grey.createGraphics();
+            canvas.setColor(java.awt.Color.WHITE);
+            canvas.fillRect(0, 0, width, height);
+            try {
+                BufferedImage picture = ImageIO.read(new File(file));
+                double scale = Math.min((double) width / picture.getWidth(), (double) height / picture.getHeight());
+                int w = (int) (picture.getWidth() * scale), h = (int) (picture.getHeight() * scale);
+                canvas.drawImage(picture, (width - w) / 2, (height - h) / 2, w, h, null);
+            } catch (IOException e) {
+                throw new IllegalArgumentException("start.camera: " + file, e);
+            }
+            byte[] frame = Arrays.copyOf(((DataBufferByte) grey.getRaster().getDataBuffer()).getData(), width * height * 3 / 2);
+            Arrays.fill(frame, width * height, frame.length, (byte) 128);
+            return frame;
         }
     }
 }

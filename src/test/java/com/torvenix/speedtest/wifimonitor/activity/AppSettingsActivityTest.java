@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +19,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.torvenix.speedtest.wifimonitor.R;
@@ -32,10 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
+import start.Host;
 import traffic.MeterApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +134,32 @@ public class AppSettingsActivityTest {
         assertEquals(NetworkSpeedService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    @Test
+    public void todaysUsageAsksForUsageAccessThenShowsTheHostsFigure() {
+        Host.feedDevice("");
+        Host.feedNetworkStats();
+        AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class).setup().get();
+        Switch usage = activity.findViewById(R.id.wifi_usage_switch);
+        usage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(usage.isChecked());
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+        usage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(252, asked.requestCode);
+        assertTrue(Host.answerSystemScreen(activity, asked.intent));
+        assertTrue(usage.isChecked());
+
+        activity.findViewById(R.id.notification_switch).performClick();
+        runStarted(NetworkSpeedService.class);
+        idle(1000);
+        String used = text(shownNotification(), R.id.notify_txt_wifi_usage);
+        assertTrue(used, used.matches("[0-9.,]+ [KMGT]?B"));
     }
 
     private View shownNotification() {

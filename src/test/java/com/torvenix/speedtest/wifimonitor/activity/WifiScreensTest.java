@@ -112,12 +112,14 @@ public class WifiScreensTest {
         ActivityController<WifiListActivity> controller = Robolectric.buildActivity(WifiListActivity.class).setup();
         WifiListActivity activity = controller.get();
         assertEquals("loopback", text(activity, R.id.wifi_info));
-        assertEquals(WifiManager.calculateSignalLevel(-60, 100) + "%", text(activity, R.id.progress_main));
+        // the platform's level (of 100) from the RSSI the host set: -60 dBm, and -80 dBm for "guest"
+        assertEquals("88%", text(activity, R.id.progress_main));
         ViewGroup rows = activity.findViewById(R.id.available_wifi_networks_rv);
         await(() -> rows.getChildCount() == 2);
         assertEquals("WPA2", ((TextView) rows.getChildAt(0).findViewById(R.id.row_security)).getText().toString());
         assertEquals("guest", ((TextView) rows.getChildAt(1).findViewById(R.id.row_ssid)).getText().toString());
         assertEquals("Open", ((TextView) rows.getChildAt(1).findViewById(R.id.row_security)).getText().toString());
+        assertEquals("44%", ((TextView) rows.getChildAt(1).findViewById(R.id.row_signal)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loaddata).getVisibility());
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loaddata).getVisibility());
