@@ -127,5 +127,7 @@ public final class PasswordOptionListener implements CompoundButton.OnCheckedCha
                 }
             }
         }
+        // The set changed (the cases above return where it did not): a new password of the current length.
+        ((GeneratePasswordActivity) activityHolder).generate();
     }
 }

@@ -80,7 +80,7 @@ public class GeneratePasswordActivity extends ActivityHolder {
     }
 
     /** A new password of the current length; with every group off there is nothing to draw from. */
-    private void generate() {
+    public void generate() {
         StringBuilder password = new StringBuilder();
         for (int i = 0; i < passwordLength && !characterSet.isEmpty(); i++) {
             password.append(characterSet.charAt(random.nextInt(characterSet.length())));

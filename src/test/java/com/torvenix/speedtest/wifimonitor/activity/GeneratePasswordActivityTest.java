@@ -31,11 +31,12 @@ public class GeneratePasswordActivityTest {
         activity.findViewById(R.id.remove_character).performClick();
         assertEquals(8, password.length());
 
-        // Only digits left: every new password is made of digits.
+        // Only digits left: the shown password is made of digits at once, and so is every new one.
         activity.binding.uppercaseSwitch.performClick();
         activity.binding.lowercaseSwitch.performClick();
         activity.binding.symbolsSwitch.performClick();
         assertEquals("0123456789", activity.characterSet);
+        assertTrue(password.getText().toString().matches("[0-9]{8}"));
         activity.findViewById(R.id.add_character).performClick();
         assertTrue(password.getText().toString().matches("[0-9]{9}"));
 
