@@ -163,7 +163,7 @@ public class QrScanActivity extends ActivityHolder {
             startActivity(intent);
             finish();
         }else{
-            // contact stays null when scannedText is null, and the field reads below then throw.
+            // Both scan paths (camera and gallery) store scannedText before routing here.
             MeCardContact contact = null;
             if (scannedText != null) {
                 contact = parseMeCard(scannedText);
@@ -239,6 +239,7 @@ public class QrScanActivity extends ActivityHolder {
                     Log.d("QRCodeScan", "Scanned Data: " + scannedData);
                     // "WIFI" is matched anywhere in the text, not only as a prefix.
                     if (scannedData.contains("WIFI")) {
+                        scannedText = scannedData;
                         SpeedCounter wifi = parseWifi(scannedData);
                         showWifiResult(wifi);
                         // Every success path returns, so the error toast below runs only after a

@@ -131,6 +131,9 @@ public class QrScanActivityTest {
 
         String meCard = "MECARD:N:Doe,Jane;TEL:5551234;EMAIL:jane@example.org;NOTE:hi;;";
         assertEquals(meCard, galleryScan(code(meCard, BarcodeFormat.QR_CODE, 4)).getStringExtra("ScanResult"));
+        String wifiNote = "MECARD:N:Doe,Jane;TEL:5551234;EMAIL:jane@example.org;NOTE:WIFI guest;;";
+        assertEquals("Name: Doe,Jane\nPhone Number: 5551234\nEmail: jane@example.org\nNote: WIFI guest",
+                galleryScan(code(wifiNote, BarcodeFormat.QR_CODE, 4)).getStringExtra("ScanResult"));
 
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
