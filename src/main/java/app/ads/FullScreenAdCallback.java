@@ -46,12 +46,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override public final void onAdFailedToShowFullScreenContent(AdError adError) {
         final InterstitialLoadCallback mCallback; final InterstitialDialogLoadCallback dCallback;
-        // The cached ad is cleared in every mode, so a failed ad is not shown again. Closing is
-        // notified only in mode 1 and in the default branch.
+        // The cached ad is cleared in every mode, so a failed ad is not shown again, and closing is
+        // notified so the waiting caller goes on.
         switch (mode) {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdsManager.interstitialAd = null;
+                ((InterstitialLoadCallback) loadCallback).manager.notifyInterstitialClosed();
                 break;
             case 1:
                 super.onAdFailedToShowFullScreenContent(adError);

@@ -3,6 +3,7 @@ package app.download;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -31,7 +32,11 @@ public final class HttpFetcher implements Closeable {
             StringBuilder errorMessage = new StringBuilder()
                     .append("Unable to fetch ").append(connection.getURL())
                     .append(". Failed with ").append(connection.getResponseCode()).append("\n");
-            BufferedReader errorReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            // An error answer without a body has no error stream: the status alone is the message.
+            if (errorStream == null)
+                return errorMessage.toString();
+            BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 for (String line; (line = errorReader.readLine()) != null; )
                     errorMessage.append(line).append('\n');

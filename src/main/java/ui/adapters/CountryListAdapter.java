@@ -76,6 +76,10 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
                 Log.e("FadeMove", "beforeselected: if");
                 countryViewHolder.itemLayout.setBackgroundResource(R.drawable.language_select_bg);
                 countryViewHolder.roundImage.setImageResource(R.drawable.round_image_unselect);
+            } else {
+                // A reused row view keeps no highlight of the country it showed before.
+                countryViewHolder.itemLayout.setBackgroundResource(R.drawable.language_border);
+                countryViewHolder.roundImage.setImageResource(R.drawable.round_image);
             }
         }
         countryViewHolder.countryIcon.setImageResource(((CountryItem) list.get(i)).icon);

@@ -91,6 +91,12 @@ public class AdsManagerTest {
                 }
             }
         }
+        // An interstitial that fails to show full screen still lets the waiting caller go on.
+        int[] closed = {0};
+        AdsManager manager = AdsManager.getInstance(activity);
+        manager.interstitialCallback = () -> closed[0]++;
+        new FullScreenAdCallback(new InterstitialLoadCallback(manager, 0), 0).onAdFailedToShowFullScreenContent(null);
+        assertEquals(1, closed[0]);
     }
 
     @Test

@@ -745,7 +745,7 @@ public class ADSBaseSplash extends ActivityHolder {
             }
 
             if (AdsManager.exitScreen != 0 && AdsManager.exitTopAds.equalsIgnoreCase("smart_banner")) {
-                countBanner = countBanner + AdsManager.extraScreen;
+                countBanner++;
             }
 
             if (countBanner >= 2) {

@@ -116,7 +116,12 @@ public class SplashScreen extends ADSBaseSplash {
                         // The "\\A" delimiter makes next() return the whole output as one token.
                         // Empty output throws NoSuchElementException, which is caught below, so
                         // lines stays null and no property is flagged.
-                        lines = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                        // The process and its streams are released once its output is read.
+                        try (Scanner scanner = new Scanner(inputstream)) {
+                            lines = scanner.useDelimiter("\\A").next().split("\n");
+                        } finally {
+                            process.destroy();
+                        }
                     }
                 } catch (IOException | NoSuchElementException e) {
                     e.printStackTrace();
@@ -157,7 +162,11 @@ public class SplashScreen extends ADSBaseSplash {
                         InputStream inputstream = process.getInputStream();
 
                         if (inputstream != null) {
-                            arr = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                            try (Scanner scanner = new Scanner(inputstream)) {
+                                arr = scanner.useDelimiter("\\A").next().split("\n");
+                            } finally {
+                                process.destroy();
+                            }
                         }
 
                     } catch (IOException | NoSuchElementException e) {

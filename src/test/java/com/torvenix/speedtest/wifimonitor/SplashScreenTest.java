@@ -82,6 +82,12 @@ public class SplashScreenTest {
         LanguageActivity language = open(next(splash), LanguageActivity.class);
         assertTrue(splash.isFinishing());
         assertTrue("the ads config was asked for", splash.adsIdsCall.isExecuted());
+        // A row view that showed the stored language, reused for another one, loses the highlight.
+        androidx.recyclerview.widget.RecyclerView list = language.findViewById(R.id.language_list);
+        ui.adapters.CountryViewHolder row = (ui.adapters.CountryViewHolder) list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, 0);
+        list.getAdapter().onBindViewHolder(row, 1);
+        assertEquals(R.drawable.language_border, shadowOf(row.itemLayout.getBackground()).getCreatedFromResId());
 
         ((android.view.ViewGroup) language.findViewById(R.id.language_list)).getChildAt(2).performClick();
         language.findViewById(R.id.language_done).performClick();
