@@ -12,9 +12,8 @@ public final class ErrorCorrectionBlocks {
         this.blocks = new BlockGroup[]{group};
     }
 
-    /** The two-group form is the 144x144 symbol's, which carries 62 error-correction codewords per block. */
-    public ErrorCorrectionBlocks(BlockGroup first, BlockGroup second) {
-        this.codewordsPerBlock = 62;
+    public ErrorCorrectionBlocks(int codewordsPerBlock, BlockGroup first, BlockGroup second) {
+        this.codewordsPerBlock = codewordsPerBlock;
         this.blocks = new BlockGroup[]{first, second};
     }
 }

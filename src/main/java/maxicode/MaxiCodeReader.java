@@ -186,6 +186,10 @@ public final class MaxiCodeReader implements Reader {
 				case 3:
 					// Mode 2 formats a numeric postcode zero-padded to the length stored in the
 					// message. Mode 3 builds six characters from the first character set.
+					// A stored postcode length above 10 cannot be a valid mode 2 message.
+					if (mode == 2 && StreamParser.readValue(decodedBytes, new byte[]{39, 40, 41, 42, 31, 32}) > 10) {
+						throw FormatException.getFormatInstance();
+					}
 					String postcode = mode == 2 ? new DecimalFormat("0000000000".substring(0, StreamParser.readValue(decodedBytes, new byte[]{39, 40, 41, 42, 31, 32}))).format(StreamParser.readValue(decodedBytes, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2})) : new String(new char[]{StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{39, 40, 41, 42, 31, 32})), StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{33, 34, 35, 36, 25, 26})), StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{27, 28, 29, 30, 19, 20})), StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{21, 22, 23, 24, 13, 14})), StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{15, 16, 17, 18, 7, 8})), StreamParser.CHAR_SETS[0].charAt(StreamParser.readValue(decodedBytes, new byte[]{9, 10, 11, 12, 1, 2}))});
 					NumberFormat threeDigits = new DecimalFormat("000");
 					String country = threeDigits.format(StreamParser.readValue(decodedBytes, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));

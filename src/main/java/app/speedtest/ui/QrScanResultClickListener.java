@@ -96,21 +96,23 @@ public final class QrScanResultClickListener implements View.OnClickListener {
                         try {
                             if (uri != null) {
                                 OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
-                                try {
+                                try (outputStream) {
                                     if (outputStream != null) {
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                        outputStream.close();
                                     }
                                 } catch (Exception e) {
-                                    // Write errors are only logged, and the entry is still updated
-                                    // afterwards.
+                                    // A failed write drops the pending entry, and no success is
+                                    // shown.
                                     e.printStackTrace();
+                                    activity.getContentResolver().delete(uri, null, null);
+                                    return;
                                 }
                                 values.put(MediaStore.Images.Media.IS_PENDING, false);
                                 activity.getContentResolver().update(uri, values, null, null);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                     } else {
                         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -122,11 +124,12 @@ public final class QrScanResultClickListener implements View.OnClickListener {
                         // other.
                         File file = new File(directory, "QR_" + System.currentTimeMillis() + ".png");
                         OutputStream fileStream = new FileOutputStream(file);
-                        try {
+                        try (fileStream) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
-                            fileStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file.delete();
+                            return;
                         }
                         ContentValues fileValues = new ContentValues();
                         fileValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
@@ -134,9 +137,10 @@ public final class QrScanResultClickListener implements View.OnClickListener {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                // This toast follows either branch, whether or not anything was written.
+                // This toast follows either branch once the image is written.
                 Toast.makeText(activity, "" + activity.getString(R.string.saved_to_gallery), 1).show();
                 return;
             case 3:

@@ -40,6 +40,7 @@ import codec.image.BinaryImage;
 import model.contact.MeCardContact;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -74,7 +75,8 @@ public class QrScanActivity extends ActivityHolder {
         String[] parts = qrCodeText.split(";");
 
         for (String part : parts) {
-            String[] keyValue = part.split(":");
+            // Split at the first ":" only, so a value such as "http://..." stays whole.
+            String[] keyValue = part.split(":", 2);
             if (keyValue.length == 2) {
                 String key = keyValue[0];
                 String value = keyValue[1];
@@ -275,6 +277,14 @@ public class QrScanActivity extends ActivityHolder {
                 errorMessage = "Something went wrong";
                 Log.e("QRCodeScan", "NullPointerException: " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                // The picked image's stream is closed on every path.
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             // errorMessage is always set by one of the catch blocks before this line is reached.

@@ -137,6 +137,8 @@ public class QrScanActivityTest {
         String wifiNote = "MECARD:N:Doe,Jane;TEL:5551234;EMAIL:jane@example.org;NOTE:WIFI guest;;";
         assertEquals("Name: Doe,Jane\nPhone Number: 5551234\nEmail: jane@example.org\nNote: WIFI guest",
                 galleryScan(code(wifiNote, BarcodeFormat.QR_CODE, 4)).getStringExtra("ScanResult"));
+        // a contact's web address keeps its scheme's ":"
+        assertEquals("http://jane.example/a b", QrScanActivity.parseMeCard("MECARD:N:Jane;URL:http://jane.example/a%20b;;").website);
 
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(0xFFFFFFFF);
