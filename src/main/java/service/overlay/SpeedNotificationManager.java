@@ -167,12 +167,11 @@ public final class SpeedNotificationManager {
           remoteViews.setTextViewText(R.id.notify_txt_upload_speed_unit, (String)upload.unit);
           remoteViews.setTextViewText(R.id.notify_txt_wifi_usage, NetworkSpeedService.uploadSpeedLabel.trim());
           remoteViews.setTextViewText(R.id.notify_txt_mobile_usage, NetworkSpeedService.downloadSpeedLabel.trim());
-          // This sets visibility on the base views, not the clone. It therefore appears only in
-          // clones made on later updates.
+          // Set on the clone, so the posted notification shows the current setting.
           if (this.showSettingsButton) {
-              this.remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 0);
+              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 0);
           } else {
-              this.remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 8);
+              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 8);
           } 
           this.builder.setContent(remoteViews);
           // Reusing id 1 replaces the previous notification instead of posting a new one.

@@ -1,6 +1,7 @@
 package app.speedtest.ui;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -32,10 +33,10 @@ public final class NetworkStatsUpdater implements Runnable {
                 {
                     // Shows the Wi-Fi name, the carrier or the offline state, once per second
                     try {
-                        // With no active network, getActiveNetworkInfo() returns null. The throw
-                        // then skips both assignments, and the catch only logs.
-                        screen.pendingStatus = ((ConnectivityManager) screen.getSystemService("connectivity")).getActiveNetworkInfo()
-                                .getTypeName();
+                        // With no active network, getActiveNetworkInfo() returns null and the type is
+                        // empty, which shows the offline text below.
+                        NetworkInfo activeNetwork = ((ConnectivityManager) screen.getSystemService("connectivity")).getActiveNetworkInfo();
+                        screen.pendingStatus = activeNetwork == null ? "" : activeNetwork.getTypeName();
                         WifiInfo connectionInfo;
                         String ssid;
                         // Network type 1 is ConnectivityManager.TYPE_WIFI. The SSID is kept only

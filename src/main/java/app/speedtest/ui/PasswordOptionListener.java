@@ -44,7 +44,7 @@ public final class PasswordOptionListener implements CompoundButton.OnCheckedCha
                         PermissionUtils.requestPermissions(permissionActivity, array, 1001);
                         return;
                     }
-                    if (!com.bumptech.glide.d_2.u(permissionActivity)) {
+                    if (com.bumptech.glide.d_2.u(permissionActivity)) {
                         Toast.makeText(permissionActivity, "Permission granted", 0).show();
                     }
                 }

@@ -44,8 +44,8 @@ public class SpeedTestActivity extends ActivityHolder {
         } else if (speed <= 50.0D) {
             return 150 + (int)((speed - 30.0D) * 1.5D);
         } else {
-            // Speeds above 100 return 0, not the top of the scale.
-            return speed <= 100.0D ? 180 + (int)((speed - 50.0D) * 1.2D) : 0;
+            // Speeds above 100 stay at the top of the scale.
+            return speed <= 100.0D ? 180 + (int)((speed - 50.0D) * 1.2D) : 240;
         }
     }
 

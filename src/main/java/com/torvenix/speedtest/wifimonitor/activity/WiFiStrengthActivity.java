@@ -78,7 +78,6 @@ public class WiFiStrengthActivity extends ActivityHolder {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Cancel first so no further timer ticks write into views of a closing screen.
         if (strengthTimer != null) {
             strengthTimer.cancel();
@@ -136,8 +135,9 @@ public class WiFiStrengthActivity extends ActivityHolder {
         LinearLayout layoutFrequencia = findViewById(R.id.layoutFrecuencia);
         LinearLayout layoutCanal = findViewById(R.id.layoutCanal);
 
-        // Request code 1 must match the check in onRequestPermissionsResult.
-        PermissionUtils.requestPermission(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+        // Request code 1 must match the check in onRequestPermissionsResult. The network name and
+        // BSSID are read only with fine location.
+        PermissionUtils.requestPermission(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1);
     }
 
     @Override
@@ -277,9 +277,8 @@ public class WiFiStrengthActivity extends ActivityHolder {
     }
 
     /**
-     * Returns the mask of the last up, non-loopback address whose text has no colon after its
-     * first character, i.e. an IPv4 form. Falls back to the "desconocido" string if none is found
-     * or an exception is thrown.
+     * Returns the mask of the up interface address that the Wi-Fi connection holds. Falls back to
+     * the "desconocido" string if none is found or an exception is thrown.
      */
     public final String getLocalSubnetMask() {
         String mascara = this.getResources().getString(R.string.desconocido);
@@ -289,7 +288,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
                 if (intf.isUp()) {
                     for (InterfaceAddress interfaceAddress : intf.getInterfaceAddresses()) {
                         InetAddress inetAddress = interfaceAddress.getAddress();
-                        if (!inetAddress.isLoopbackAddress() && inetAddress.getHostAddress().indexOf(":") <= 0) {
+                        if (inetAddress.getHostAddress().equals(Formatter.formatIpAddress(wifiInfo.getIpAddress()))) {
                             mascara = prefixToNetmask(interfaceAddress.getNetworkPrefixLength());
                         }
                     }

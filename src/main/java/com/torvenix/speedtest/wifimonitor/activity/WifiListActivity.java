@@ -64,6 +64,9 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
     public WifiListBinding binding;
     public WifiInfo connectionInfo;
     public WifiManager wifiManager;
+    public WifiScanReceiver scanReceiver;
+    /** Whether the Wi-Fi panel was opened already; closed with Wi-Fi off, it is not reopened. */
+    public boolean wifiPanelOpened;
 
     // Converts a Wi-Fi frequency in MHz to its channel number.
     public static int frequencyToChannel(int frequency) {
@@ -291,7 +294,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
                                                                                                                                                         this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                                                                                                                                                         // Registered after wifiManager is assigned, since
                                                                                                                                                         // updateScanResults reads scan results through it.
-                                                                                                                                                        registerReceiver(new WifiScanReceiver(this, 5), new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+                                                                                                                                                        registerReceiver(scanReceiver = new WifiScanReceiver(this, 5), new IntentFilter("android.net.wifi.SCAN_RESULTS"));
                                                                                                                                                         return;
                                                                                                                                                     }
                                                                                                                                                 }
@@ -376,10 +379,11 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
 
         if (!this.wifiManager.isWifiEnabled()) {
             // Apps can switch Wi-Fi on directly only below API 29. From API 29 onward the user is
-            // asked to enable it from the system Wi-Fi panel, opened with request code 1.
+            // asked once to enable it from the system Wi-Fi panel, opened with request code 1.
             if (Build.VERSION.SDK_INT < 29) {
                 this.wifiManager.setWifiEnabled(true);
-            } else {
+            } else if (!wifiPanelOpened) {
+                wifiPanelOpened = true;
                 Toast.makeText(this, "Please turn on the Wi-Fi", Toast.LENGTH_SHORT).show();
                 startActivityForResult(new Intent("android.settings.panel.action.WIFI"), 1);
             }
@@ -389,6 +393,13 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
         this.binding.loaddata.setVisibility(View.VISIBLE);
         // A new thread is started on every resume, not just the first.
         new Thread(new d_2(this, 18)).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The scan receiver goes with the screen.
+        unregisterReceiver(scanReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -57,6 +57,8 @@ public class SpeedTestActivityTest {
         assertTrue(download + " Mbps", download > 20 && download <= 88);
         assertTrue(upload + " Mbps", upload > 20 && upload <= 88);
         assertTrue(SpeedTestActivity.downloadProgress > 0);
+        // a link faster than the gauge's scale keeps the needle at its top
+        assertEquals(240, SpeedTestActivity.speedToAngle(150));
 
         try (HistoryDatabaseHelper history = new HistoryDatabaseHelper(activity);
              Cursor row = history.getReadableDatabase().rawQuery("SELECT pint, download, upload FROM data_table", null)) {

@@ -85,6 +85,10 @@ public class StartMainScreenTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier One");
         tick();
         assertEquals("Carrier One", screen.connectionTypeText.getText().toString());
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tick();
+        assertEquals("No Internet Connectivity", screen.connectionTypeText.getText().toString());
     }
 
     @Test
@@ -171,14 +175,19 @@ public class StartMainScreenTest {
         screen.securityCheckButton.performClick();
         assertEquals(WifiSecurityActivity.class.getName(), started(screen).getComponent().getClassName());
 
-        // The Wi-Fi list tile asks for its permissions (request 123); a refusal asks again, and
-        // once they are allowed the list opens.
+        // The Wi-Fi list tile asks for its permissions (request 123); a refusal that the system may
+        // still ask about asks again, one refused for good does not, and once allowed the list opens.
         screen.wifiListButton.performClick();
         assertEquals(123, shadowOf(screen).getLastRequestedPermission().requestCode);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(screen.permissions[0], true);
         Host.answerPermissions(screen, started(screen), false);
         Intent again = started(screen);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, again.getAction());
-        Host.answerPermissions(screen, again, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(screen.permissions[0], false);
+        Host.answerPermissions(screen, again, false);
+        assertNull(started(screen));
+        screen.wifiListButton.performClick();
+        Host.answerPermissions(screen, started(screen), true);
         assertEquals(WifiListActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 

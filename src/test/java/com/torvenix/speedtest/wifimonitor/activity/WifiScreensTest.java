@@ -59,12 +59,16 @@ public class WifiScreensTest {
     @Test
     public void strengthTimerFillsTheFieldsFromTheConnection() {
         WiFiStrengthActivity activity = strengthAfterPermission();
+        // the network name and BSSID need fine location
+        assertTrue(java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
         assertEquals("loopback", text(activity, R.id.txtNombreRed));
         assertEquals("-60 dBm", text(activity, R.id.txtRssi));
         assertEquals("80", text(activity, R.id.strength_val));
         assertEquals(80, activity.circleProgress.progress);
         assertEquals("127.0.0.1", text(activity, R.id.txtDireccionIP));
+        // the mask of the interface holding the Wi-Fi address (this machine's loopback, /8)
+        assertEquals("255.0.0.0", text(activity, R.id.txtMascaraSubred));
         assertEquals("6", text(activity, R.id.txtCanal));
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
@@ -127,6 +131,13 @@ public class WifiScreensTest {
         assertEquals(2, rows.getChildCount());
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
+
+        // With Wi-Fi off the Wi-Fi panel opens once; closed with Wi-Fi still off, it is not reopened.
+        ((WifiManager) activity.getApplicationContext().getSystemService(Activity.WIFI_SERVICE)).setWifiEnabled(false);
+        ActivityController<WifiListActivity> off = Robolectric.buildActivity(WifiListActivity.class).setup();
+        assertEquals("android.settings.panel.action.WIFI", shadowOf(off.get()).getNextStartedActivity().getAction());
+        off.pause().resume();
+        assertEquals(null, shadowOf(off.get()).getNextStartedActivity());
     }
 
     @Test
