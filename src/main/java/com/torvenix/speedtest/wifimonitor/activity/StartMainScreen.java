@@ -73,7 +73,7 @@ public class StartMainScreen extends ActivityHolder {
         AdsManager.getInstance(this).showCollapsibleBanner((ImageView) findViewById(R.id.bannercallpsimageload), this, AdsManager.admobBannerId, (FrameLayout) findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         // The permission set requested by this screen. onRequestPermissionsResult re-requests this
-        // same array after a denial.
+        // same array after a denial that the system may still ask about.
         this.permissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         openDrawerButton = this.findViewById(R.id.open_drawer);
         wifiListButton = this.findViewById(R.id.wifi_list);
