@@ -166,7 +166,7 @@ public class StartMainScreen extends ActivityHolder {
             // the request. The remaining results are ignored.
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 AdsManager.getInstance(StartMainScreen.this).showInterstitial(StartMainScreen.this, new DelayedActionRunnable(this,9), AdsManager.extraCount);
-            } else if (shouldShowRequestPermissionRationale(permissions[0])) {
+            } else if (shouldShowRequestPermissionRationale(this.permissions[0])) {
                 // A denial the system may still ask about asks again with the same code; once the
                 // user has refused for good, nothing is asked until the tile is tapped again.
                 PermissionUtils.requestPermissions(StartMainScreen.this, this.permissions, 123);
