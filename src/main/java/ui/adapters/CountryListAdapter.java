@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.y_2;
 import com.torvenix.speedtest.wifimonitor.R;
 
 import w6.CountryItem;
@@ -85,7 +84,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         countryViewHolder.countryIcon.setImageResource(((CountryItem) list.get(i)).icon);
         // The listener receives the adapter and the bound position, replacing the holder's
         // listener.
-        countryViewHolder.itemView.setOnClickListener(new y_2(this, i, 1));
+        countryViewHolder.itemView.setOnClickListener(new RowClickListener(this, i, 1));
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.y_2;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
 
@@ -90,7 +89,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 				// DelayedActionRunnable for the activity.
 				this.selectedItems = new DelayedActionRunnable((SpeedTestHistoryActivity) source);
 				// The listener receives this adapter and the bound position.
-				y_2 listener = new y_2(this, position, 2);
+				RowClickListener listener = new RowClickListener(this, position, 2);
 				holder1.clickView.setOnClickListener(listener);
 		}
 	}

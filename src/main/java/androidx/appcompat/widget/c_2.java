@@ -13,11 +13,11 @@ import app.speedtest.ui.ScreenActionTask;
 
 import app.network.store.NetworkEntry;
 
-import com.google.android.material.datepicker.y_2;
 import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.PermissionActivity;
 
 import ui.adapters.CountryListAdapter;
 import ui.adapters.CountryViewHolder;
+import ui.adapters.RowClickListener;
 import ui.adapters.NetworkListAdapter;
 import y6.NetworkList;
 
@@ -61,8 +61,8 @@ public final class c_2 implements View.OnClickListener {
                 AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 3), AdsManager.extraCount);
                 return;
             case 9:
-                // A language row (until its bind sets y_2 kind 1): the same choice, by the row's position.
-                new y_2((CountryListAdapter) j, ((CountryViewHolder) k).getAdapterPosition(), 1).onClick(view);
+                // A language row (until its bind sets RowClickListener kind 1): the same choice, by the row's position.
+                new RowClickListener((CountryListAdapter) j, ((CountryViewHolder) k).getAdapterPosition(), 1).onClick(view);
                 return;
             case 12:
                 // The intro's Start: the permission page first (the intro closes) while the config

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ui.adapters;
 
 import android.view.View;
 
@@ -9,20 +9,16 @@ import app.speedtest.model.SpeedTestRecord;
 
 import java.util.List;
 
-import ui.adapters.CountryListAdapter;
-
-import ui.adapters.HistoryAndDevicesAdapter;
-
 /**
- * The app's merged row click listener (R8 name): adapter is the list's adapter, position the row
- * and kind the action.
+ * The click listener of a list row: adapter is the list's adapter, position the row and kind the
+ * action.
  */
-public final class y_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final Object adapter;
     public final int position;
     public final int kind;
 
-    public y_2(Object adapter, int position, int kind) {
+    public RowClickListener(Object adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;
