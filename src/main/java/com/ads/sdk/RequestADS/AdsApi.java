@@ -16,7 +16,7 @@ public interface AdsApi {
     @FormUrlEncoded
     @POST("ads/config")
     Call<DataResponseADS> getAdsIds(@Field("app_key") String appKey, @Field("package_name") String packageName,
-                                    @Field("is_debug") boolean isDbmMode, @Field("launch_status") int statusAppAdist,
+                                    @Field("is_debug") boolean isDebug, @Field("launch_status") int launchStatus,
                                     @Field("sha1") String sha1Hash, @Field("referrer") String referrer);
 
     @GET

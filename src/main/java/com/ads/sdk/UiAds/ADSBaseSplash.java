@@ -118,10 +118,10 @@ public class ADSBaseSplash extends ActivityHolder {
      * referrerListener. A successful bind returns without reporting, because the result then
      * arrives through the ServiceConnection.
      */
-    public final void connectInstallReferrer(String packageName, String versionName, int versionCode, CompatHelper listener) {
+    public final void connectInstallReferrer(String appKey, String packageName, int versionCode, CompatHelper listener) {
         ReferrerClient client = new ReferrerClient(this);
         referrerClient = client;
-        d0_2 referrerListener = new d0_2(this, packageName, versionName, versionCode, listener);
+        d0_2 referrerListener = new d0_2(this, appKey, packageName, versionCode, listener);
 
         // Client state: 0 = disconnected, 1 = connecting, 2 = connected, 3 = closed
         int connectionState = client.clientState;
@@ -207,9 +207,9 @@ public class ADSBaseSplash extends ActivityHolder {
      * Works out the launch status, builds the signing-certificate hash and enqueues the ads-ids
      * request. The call is kept in adsIdsCall so onStop can cancel it.
      */
-    public static void requestAdsIds(ADSBaseSplash adsBaseSplash, String packageName, String versionName, int versionCode, String publicKey, CompatHelper listener) {
+    public static void requestAdsIds(ADSBaseSplash adsBaseSplash, String appKey, String packageName, int versionCode, String referrer, CompatHelper listener) {
         // 1 = first launch, 2 = first launch of the day, 3 = launched again on the same day
-        int statusAppAdist = 1;
+        int launchStatus = 1;
         Calendar calendar = Calendar.getInstance();
         // The date is formed in one fixed zone, so the day boundary is the same on every device
         // whatever its own zone.
@@ -218,11 +218,11 @@ public class ADSBaseSplash extends ActivityHolder {
         // the device language changes.
         String todayDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime());
 
-        boolean dd = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).getBoolean("IS_FIRST_TIME", true);
-        Log.e("ActivityBaseSplash 818181", "getResponse: " + dd);
+        boolean firstTime = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).getBoolean("IS_FIRST_TIME", true);
+        Log.e("ActivityBaseSplash 818181", "getResponse: " + firstTime);
         // The first launch stores today's date, so a later launch on another day yields 2 and one
         // on the same day yields 3.
-        if (dd) {
+        if (firstTime) {
             SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).edit();
             dateEditor.putString("DATE", todayDate);
             dateEditor.apply();
@@ -234,9 +234,9 @@ public class ADSBaseSplash extends ActivityHolder {
             SharedPreferences.Editor dateEditor = ((SharedPreferences) CompatHolder.getInstance(adsBaseSplash.baseSplash).target).edit();
             dateEditor.putString("DATE", todayDate);
             dateEditor.apply();
-            statusAppAdist = 2;
+            launchStatus = 2;
         } else {
-            statusAppAdist = 3;
+            launchStatus = 3;
         }
 
         RetrofitClient retrofitClient;
@@ -247,10 +247,10 @@ public class ADSBaseSplash extends ActivityHolder {
             }
             retrofitClient = RetrofitClient.instance;
         }
-        AdsApi getService = retrofitClient.retrofit.create(AdsApi.class);
+        AdsApi adsApi = retrofitClient.retrofit.create(AdsApi.class);
 
         // The flag comes from the Audience Network library's BuildConfig, not this app's.
-        boolean isDbmMode = BuildConfig.DEBUG;
+        boolean isDebug = BuildConfig.DEBUG;
         String hashString;
         Context context = adsBaseSplash.getApplicationContext();
         // Base64 SHA digest of the first signing certificate
@@ -277,25 +277,25 @@ public class ADSBaseSplash extends ActivityHolder {
             hashString = null;
         }
 
-        adsBaseSplash.adsIdsCall = getService.getAdsIds(packageName, versionName, isDbmMode, statusAppAdist, hashString, publicKey);
+        adsBaseSplash.adsIdsCall = adsApi.getAdsIds(appKey, packageName, isDebug, launchStatus, hashString, referrer);
 
-        adsBaseSplash.adsIdsCall.enqueue(new GeoSplashCallback(adsBaseSplash, versionName, listener, versionCode));
+        adsBaseSplash.adsIdsCall.enqueue(new GeoSplashCallback(adsBaseSplash, packageName, listener, versionCode));
     }
 
     /**
      * Copies a parsed ads response into the AdsManager singleton and static fields, preloads ads,
      * then ends in one of three ways: the update dialog, the redirect dialog or listener.showAd().
-     * isGetMethod picks which block supplies the layout and placement settings: the geo block, or
+     * useGeoConfig picks which block supplies the layout and placement settings: the geo block, or
      * else the advanced block.
      */
-    public static void applyAdsResponse(ADSBaseSplash adsBaseSplash, AdsResponseADS getresponse, CompatHelper listener, boolean isGetMethod, int updateVersion) {
+    public static void applyAdsResponse(ADSBaseSplash adsBaseSplash, AdsResponseADS response, CompatHelper listener, boolean useGeoConfig, int updateVersion) {
 
         AdsManager appAds = AdsManager.getInstance(adsBaseSplash.baseSplash);
         // Stored even when null. Every later section guards on response != null, so a null
         // response only reaches the update and redirect checks with whatever values earlier calls
         // left.
-        appAds.response = getresponse;
-        if (getresponse != null && getresponse.getAppConfig() != null) {
+        appAds.response = response;
+        if (response != null && response.getAppConfig() != null) {
 
             AppConfigADS appConfigADS = appAds.response.getAppConfig();
             AdsManager.extraText = appConfigADS.getPolicyLink();
@@ -306,7 +306,7 @@ public class ADSBaseSplash extends ActivityHolder {
             // An empty string maps to 0. A non-numeric or null value throws and is not caught
             // here, so these counters must be numeric or empty.
             AdsManager.extraCount = appConfigADS.getCounterMain().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterMain());
-            int best2 = appConfigADS.getCounterInner().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterInner());
+            int innerCount = appConfigADS.getCounterInner().isEmpty() ? 0 : Integer.parseInt(appConfigADS.getCounterInner());
 
             appAds.interstitialDelayMillis = appConfigADS.getAppAmDelay();
             appAds.interstitialDialogEnabled = appConfigADS.getAdsDialogStatus();
@@ -322,7 +322,7 @@ public class ADSBaseSplash extends ActivityHolder {
             editor.putInt("CHECK_INTERNET", checkInternet);
             editor.apply();
         }
-        if (isGetMethod) {
+        if (useGeoConfig) {
             if (appAds.response != null && appAds.response.getAppConfigGeo() != null) {
 
                 AppConfigGeoADS appConfigGeoADS = appAds.response.getAppConfigGeo();
@@ -332,7 +332,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 appAds.interstitialTitle = appConfigGeoADS.getInterLoaderText();
                 appAds.extraString2 = appConfigGeoADS.getSplashAdType();
 
-                int a2 = appConfigGeoADS.getBackCounter().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getBackCounter());
+                int backCount = appConfigGeoADS.getBackCounter().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getBackCounter());
 
                 appAds.bannerType = appConfigGeoADS.getBottomAdType();
                 appAds.nativeSize = appConfigGeoADS.getNativeSize();
@@ -571,38 +571,38 @@ public class ADSBaseSplash extends ActivityHolder {
                 }
 
                 // screens whose bottom ad is a smart banner
-                int hasRunServer = AdsManager.countryScreen == 1 && AdsManager.countryBottomAds.equalsIgnoreCase("smart_banner") ? 1 : 0;
+                int smartBannerCount = AdsManager.countryScreen == 1 && AdsManager.countryBottomAds.equalsIgnoreCase("smart_banner") ? 1 : 0;
                 if (AdsManager.privacyScreen == 1 && AdsManager.privacyBottomAds.equalsIgnoreCase("smart_banner")) {
-                    hasRunServer++;
+                    smartBannerCount++;
                 }
 
                 if (AdsManager.languageScreen == 1 && AdsManager.languageBottomAds.equalsIgnoreCase("smart_banner")) {
-                    hasRunServer++;
+                    smartBannerCount++;
                 }
 
                 if (AdsManager.permissionScreen == 1 && AdsManager.permissionBottomAds.equalsIgnoreCase("smart_banner")) {
-                    hasRunServer++;
+                    smartBannerCount++;
                 }
 
                 if (AdsManager.extraScreen != 0 && AdsManager.extraBottomAds.equalsIgnoreCase("smart_banner")) {
-                    hasRunServer += AdsManager.extraScreen;
+                    smartBannerCount += AdsManager.extraScreen;
                 }
 
                 if (AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
-                    hasRunServer += 1;
+                    smartBannerCount += 1;
                 }
                 // The count decides how many extra loads happen. Two or more gives two loads.
                 // Exactly one gives one load if firstBannerStatus is 1, or if it is 0 on the first
                 // run, or if the single screen is the exit screen. Zero gives none.
-                if (hasRunServer >= 2) {
+                if (smartBannerCount >= 2) {
                     int i = 0;
                     do {
                         appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                         i++;
                     } while (i < 2);
-                } else if (hasRunServer == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
+                } else if (smartBannerCount == 1 && (AdsManager.firstBannerStatus == 1 || AdsManager.firstBannerStatus == 0 && CompatHolder.getInstance(appAds.context).isFirstTimeForExtraScreen())) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
-                } else if (hasRunServer == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
+                } else if (smartBannerCount == 1 && AdsManager.exitScreen != 0 && AdsManager.exitBottomAds.equalsIgnoreCase("smart_banner")) {
                     appAds.loadBanner(AdsManager.admobBannerId, AdsManager.facebookBannerId, false, "smart_banner");
                 }
             } else if (appAds.bannerType.equalsIgnoreCase("smart_banner") && appAds.smartBannerEnabled == 0) {
