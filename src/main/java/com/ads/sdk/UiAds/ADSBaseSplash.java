@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -802,8 +803,8 @@ public class ADSBaseSplash extends ActivityHolder {
             tvMsg.setText(splashScreen.getResources().getString(R.string.update_msg_str));
             tvLabel.setText(splashScreen.getResources().getString(R.string.update_label_str));
             tvUpdate.setOnClickListener(new ButtonClickListener(splashScreen, 2));
-            // Color 0 is fully transparent, letting the inflated layout's own background show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, letting the inflated layout's own background show.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.create();
             dialog.show();
         } else {
@@ -833,7 +834,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 tvMsg.setText(splashScreen.getResources().getString(R.string.redirect_msg_str));
                 tvLabel.setText(splashScreen.getResources().getString(R.string.redirect_label_str));
                 tvUpdate.setOnClickListener(new androidx.appcompat.widget.c_2(4, splashScreen, redirectUrl));
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.create();
                 dialog.show();
             } else {
@@ -860,11 +861,10 @@ public class ADSBaseSplash extends ActivityHolder {
             // Reads exactly getBlockSize() bytes from offset 0. If s is shorter than 16 bytes it
             // throws and falls through to null.
             final IvParameterSpec ivParameterSpec = new IvParameterSpec(s.getBytes(StandardCharsets.UTF_8), 0, cipher.getBlockSize());
-            // Mode 2 is Cipher.DECRYPT_MODE. Base64 flag 0 is DEFAULT, which accepts line breaks
-            // in the input.
-            cipher.init(2, skeySpec, ivParameterSpec);
+            // Base64 DEFAULT accepts line breaks in the input.
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivParameterSpec);
             // Decoded with the platform default charset, which is UTF-8 on Android.
-            return new String(cipher.doFinal(Base64.decode(bytes, 0)));
+            return new String(cipher.doFinal(Base64.decode(bytes, Base64.DEFAULT)));
         } catch (Exception e) {
             Log.e("ActivityBaseSplash 818181", "getStaticNew: " + e.getMessage());
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class AddNetworkActivity extends ActivityHolder {
 
     public void DropDownArrow(View view) {
         View content = LayoutInflater.from(this).inflate(R.layout.popup_security_type, null);
-        PopupWindow popup = new PopupWindow(content, view.getWidth() / 2, -2, true);
+        PopupWindow popup = new PopupWindow(content, view.getWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         content.findViewById(R.id.security_wap).setOnClickListener(new SecurityTypeClickListener(this, popup, 0));
         content.findViewById(R.id.security_wep).setOnClickListener(new SecurityTypeClickListener(this, popup, 1));
         popup.showAsDropDown(view, view.getWidth() / 2, 0);

@@ -57,7 +57,7 @@ public class AppSettingsActivity extends ActivityHolder {
                 stopService(new Intent(this, NetworkSpeedService.class));
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 253);
             }
             startForegroundService(new Intent(this, NetworkSpeedService.class));

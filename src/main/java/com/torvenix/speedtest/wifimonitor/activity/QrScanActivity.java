@@ -1,6 +1,7 @@
 package com.torvenix.speedtest.wifimonitor.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -320,7 +321,7 @@ public class QrScanActivity extends ActivityHolder {
 
         // The camera scan needs CAMERA; 124 is the code onRequestPermissionsResult checks. A
         // refusal leaves the preview idle, and the gallery pick still works.
-        if (n_2.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (n_2.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 124);
         }
     }
@@ -328,7 +329,7 @@ public class QrScanActivity extends ActivityHolder {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 124 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 124 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             codeScanner.startPreview();
         }
     }

@@ -67,7 +67,7 @@ public class SpeedTestHistoryActivity extends ActivityHolder {
         dbHelper = new DelayedActionRunnable(this);
         // The cursor, database and visible state are all handled here, so the list reflects the
         // table only as it was when the screen was created.
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
 
         // Load all stored speed test results
         ArrayList<SpeedTestRecord> allRecords = new ArrayList<>();

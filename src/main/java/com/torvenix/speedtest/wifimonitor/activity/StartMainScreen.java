@@ -2,6 +2,7 @@ package com.torvenix.speedtest.wifimonitor.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Handler;
@@ -118,7 +119,7 @@ public class StartMainScreen extends ActivityHolder {
         // shows a dialog instead of starting the periodic update.
         lastRxBytes = TrafficStats.getTotalRxBytes();
         lastTxBytes = TrafficStats.getTotalTxBytes();
-        if (lastRxBytes == -1 || lastTxBytes == -1) {
+        if (lastRxBytes == TrafficStats.UNSUPPORTED || lastTxBytes == TrafficStats.UNSUPPORTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Uh Oh!");
             builder.setMessage("Your device does not support traffic stat monitoring.");
@@ -143,7 +144,7 @@ public class StartMainScreen extends ActivityHolder {
         this.onSaveInstanceState(savedInstanceState);
         Intent radarIntent = new Intent(this, this.getClass());
         radarIntent.putExtra("saved_state", savedInstanceState);
-        radarIntent.addFlags(67108864);
+        radarIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(radarIntent);
         this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         super.onRestart();
@@ -164,7 +165,7 @@ public class StartMainScreen extends ActivityHolder {
 
             // Only the first entry in grantResults is checked, which is the first permission in
             // the request. The remaining results are ignored.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AdsManager.getInstance(StartMainScreen.this).showInterstitial(StartMainScreen.this, new DelayedActionRunnable(this,9), AdsManager.extraCount);
             } else if (shouldShowRequestPermissionRationale(this.permissions[0])) {
                 // A denial the system may still ask about asks again with the same code; once the

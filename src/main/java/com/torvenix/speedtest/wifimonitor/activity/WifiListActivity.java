@@ -143,8 +143,8 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
         WifiNetworkAdapter wifiNetworkAdapter = new WifiNetworkAdapter(this.wifiNetworks, this);
         Log.d("WPSANALYZER_WifiListActivity", "scanFailure: " + this.wifiNetworks.size());
         this.binding.availableWifiNetworksRv.setAdapter(wifiNetworkAdapter);
-        // 8 is View.GONE. This hides the loading placeholder that onResume shows.
-        this.binding.loaddata.setVisibility(8);
+        // This hides the loading placeholder that onResume shows.
+        this.binding.loaddata.setVisibility(View.GONE);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
         if (!this.wifiManager.isWifiEnabled()) {
             // Apps can switch Wi-Fi on directly only below API 29. From API 29 onward the user is
             // asked once to enable it from the system Wi-Fi panel, opened with request code 1.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 this.wifiManager.setWifiEnabled(true);
             } else if (!wifiPanelOpened) {
                 wifiPanelOpened = true;
