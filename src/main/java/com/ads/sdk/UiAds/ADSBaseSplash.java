@@ -760,10 +760,6 @@ public class ADSBaseSplash extends ActivityHolder {
         }
 
 
-        if (AdsManager.getInstance(adsBaseSplash.baseSplash).otherConfig != null && !AdsManager.getInstance(adsBaseSplash.baseSplash).otherConfig.isEmpty()) {
-            String otherConfig = AdsManager.getInstance(adsBaseSplash.baseSplash).otherConfig;
-        }
-
         // The update check takes priority. The redirect dialog and showAd are reached only when no
         // update is required.
         int isUpdate = 0;
@@ -794,10 +790,10 @@ public class ADSBaseSplash extends ActivityHolder {
             dialog.setCancelable(false);
             View view = splashScreen.getLayoutInflater().inflate(R.layout.install_or_update_app_dialog, null);
             dialog.setContentView(view);
-            TextView tvUpdate = (TextView) view.findViewById(R.id.tvUpdate);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            TextView tvMsg = (TextView) view.findViewById(R.id.tvMsg);
-            TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
+            TextView tvUpdate = view.findViewById(R.id.tvUpdate);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
+            TextView tvMsg = view.findViewById(R.id.tvMsg);
+            TextView tvLabel = view.findViewById(R.id.tvLabel);
             tvUpdate.setText("Update Now");
             tvTitle.setText(splashScreen.getResources().getString(R.string.update_title_str));
             tvMsg.setText(splashScreen.getResources().getString(R.string.update_msg_str));
@@ -825,10 +821,10 @@ public class ADSBaseSplash extends ActivityHolder {
                 dialog.setCancelable(false);
                 View view = splashScreen.getLayoutInflater().inflate(R.layout.install_or_update_app_dialog, null);
                 dialog.setContentView(view);
-                TextView tvUpdate = (TextView) view.findViewById(R.id.tvUpdate);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                TextView tvMsg = (TextView) view.findViewById(R.id.tvMsg);
-                TextView tvLabel = (TextView) view.findViewById(R.id.tvLabel);
+                TextView tvUpdate = view.findViewById(R.id.tvUpdate);
+                TextView tvTitle = view.findViewById(R.id.tvTitle);
+                TextView tvMsg = view.findViewById(R.id.tvMsg);
+                TextView tvLabel = view.findViewById(R.id.tvLabel);
                 tvUpdate.setText("Install Now");
                 tvTitle.setText(splashScreen.getResources().getString(R.string.redirect_title_str));
                 tvMsg.setText(splashScreen.getResources().getString(R.string.redirect_msg_str));

@@ -94,20 +94,20 @@ public class FloatingWindow extends Service {
         // to a view hierarchy.
         overlayView = ((LayoutInflater) instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ovelay_window, null);
 
-        totalDataText = (TextView) overlayView.findViewById(R.id.total_data_floating);
-        totalSpeedText = (TextView) overlayView.findViewById(R.id.spdtsttotal_floating);
+        totalDataText = overlayView.findViewById(R.id.total_data_floating);
+        totalSpeedText = overlayView.findViewById(R.id.spdtsttotal_floating);
 
-        downloadDataText = (TextView) overlayView.findViewById(R.id.download_data_floating);
-        downloadSpeedText = (TextView) overlayView.findViewById(R.id.spdtstdownlod_floating);
+        downloadDataText = overlayView.findViewById(R.id.download_data_floating);
+        downloadSpeedText = overlayView.findViewById(R.id.spdtstdownlod_floating);
 
-        uploadDataText = (TextView) overlayView.findViewById(R.id.upload_data_floating);
-        uploadSpeedText = (TextView) overlayView.findViewById(R.id.spdtstupload_floating);
+        uploadDataText = overlayView.findViewById(R.id.upload_data_floating);
+        uploadSpeedText = overlayView.findViewById(R.id.spdtstupload_floating);
 
-        closeButton = (AppCompatButton) overlayView.findViewById(R.id.btn_close);
+        closeButton = overlayView.findViewById(R.id.btn_close);
 
-        downloadRel = (LinearLayout) overlayView.findViewById(R.id.download_rel);
-        uploadRel = (LinearLayout) overlayView.findViewById(R.id.upload_rel);
-        totalRel = (LinearLayout) overlayView.findViewById(R.id.total_rel);
+        downloadRel = overlayView.findViewById(R.id.download_rel);
+        uploadRel = overlayView.findViewById(R.id.upload_rel);
+        totalRel = overlayView.findViewById(R.id.total_rel);
 
         // Each section's visibility is reread from the stored settings on every start.
         if (MeterApplication.isUpVisible()) {

@@ -160,13 +160,13 @@ public class QrScanActivity extends ActivityHolder {
         Log.e("FadeMove", "getSecurityType: " + result.securityType);
         Log.e("FadeMove", "getPassword: " + (result.password == null ? null : "****"));
 
-        if (result.ssid != null && result.ssid != null && result.ssid != null){
+        if (result.ssid != null){
             Intent intent = new Intent(QrScanActivity.this, QRScanResultActivity.class)
                     .putExtra("ScanResult", "SSID: " + result.ssid
                             + "\nSecurity Type: " + result.securityType
                             + "\nPassword: " + result.password)
-                    .putExtra("Password", (String) result.password)
-                    .putExtra("SSID", (String) result.ssid);
+                    .putExtra("Password", result.password)
+                    .putExtra("SSID", result.ssid);
             startActivity(intent);
             finish();
         }else{
@@ -339,7 +339,7 @@ public class QrScanActivity extends ActivityHolder {
         if (this.codeScanner.initialized) {
             // The surface callback is removed before the preview stops, so no surface event can
             // restart it. Resources are then released whenever the scanner was initialized.
-            if (codeScanner.previewActive && codeScanner.initialized && codeScanner.previewActive) {
+            if (codeScanner.previewActive) {
                 codeScanner.surfaceHolder.removeCallback(codeScanner.surfaceCallback);
                 codeScanner.stopPreviewInternal(false);
             }

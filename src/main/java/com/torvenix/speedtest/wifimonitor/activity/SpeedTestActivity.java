@@ -1,7 +1,6 @@
 package com.torvenix.speedtest.wifimonitor.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -61,7 +60,7 @@ public class SpeedTestActivity extends ActivityHolder {
         super.onCreate(saveBundle);
         this.setContentView(R.layout.activity_speed_test);
         ScreenHelper.prepare(this);
-        AdsManager.getInstance(SpeedTestActivity.this).showAdByType((ViewGroup) findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(SpeedTestActivity.this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        AdsManager.getInstance(SpeedTestActivity.this).showAdByType(findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(SpeedTestActivity.this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
 
         ImageView history = this.findViewById(R.id.history);
         history.setOnClickListener(new SpeedTestClickListener(this,0));

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -56,8 +55,8 @@ public class SpeedTestHistoryActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_speed_test_history);
         ScreenHelper.prepare(this);
-        AdsManager.getInstance(SpeedTestHistoryActivity.this).showAdByType((ViewGroup)this.findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(SpeedTestHistoryActivity.this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
-        AdsManager.getInstance(SpeedTestHistoryActivity.this).showBannerByType((ViewGroup)this.findViewById(R.id.la_ll_BannerContainer), AdsManager.admobBannerId, AdsManager.facebookBannerId, AdsManager.admobNativeId, AdsManager.facebookNativeBannerUnitId);
+        AdsManager.getInstance(SpeedTestHistoryActivity.this).showAdByType(this.findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(SpeedTestHistoryActivity.this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        AdsManager.getInstance(SpeedTestHistoryActivity.this).showBannerByType(this.findViewById(R.id.la_ll_BannerContainer), AdsManager.admobBannerId, AdsManager.facebookBannerId, AdsManager.admobNativeId, AdsManager.facebookNativeBannerUnitId);
 
         this.findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this, 9));
         noDataLayout = this.findViewById(R.id.nodata);
@@ -95,10 +94,10 @@ public class SpeedTestHistoryActivity extends ActivityHolder {
         records = allRecords;
 
         StringBuilder allSpeedTestData = new StringBuilder();
-        Iterator iterator = records.iterator();
+        Iterator<SpeedTestRecord> iterator = records.iterator();
 
         while (iterator.hasNext()) {
-            SpeedTestRecord record = (SpeedTestRecord) iterator.next();
+            SpeedTestRecord record = iterator.next();
             allSpeedTestData.append("ID: ").append(record.id).append("\n");
             allSpeedTestData.append("Ping: ").append(record.ping).append("\n");
             allSpeedTestData.append("Upload: ").append(record.upload).append("\n");

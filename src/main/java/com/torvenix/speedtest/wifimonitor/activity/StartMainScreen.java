@@ -6,10 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,8 +68,8 @@ public class StartMainScreen extends ActivityHolder {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.startmain_screen);
         ScreenHelper.prepare(this);
-        AdsManager.getInstance(this).showAdByType((ViewGroup) findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
-        AdsManager.getInstance(this).showCollapsibleBanner((ImageView) findViewById(R.id.bannercallpsimageload), this, AdsManager.admobBannerId, (FrameLayout) findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
+        AdsManager.getInstance(this).showAdByType(findViewById(R.id.la_ll_AdContainer1), AdsManager.getInstance(this).bannerType, AdsManager.admobNativeId, AdsManager.facebookNativeUnitId, AdsManager.facebookBannerId, AdsManager.admobBannerId);
+        AdsManager.getInstance(this).showCollapsibleBanner(findViewById(R.id.bannercallpsimageload), this, AdsManager.admobBannerId, findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
         this.pushAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         // The permission set requested by this screen. onRequestPermissionsResult re-requests this
         // same array after a denial that the system may still ask about.

@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -132,8 +131,6 @@ public class WiFiStrengthActivity extends ActivityHolder {
         frequencyView = findViewById(R.id.txtFrecuencia);
         channelView = findViewById(R.id.txtCanal);
         dnsView = findViewById(R.id.txtDNS);
-        LinearLayout layoutFrequencia = findViewById(R.id.layoutFrecuencia);
-        LinearLayout layoutCanal = findViewById(R.id.layoutCanal);
 
         // Request code 1 must match the check in onRequestPermissionsResult. The network name and
         // BSSID are read only with fine location.

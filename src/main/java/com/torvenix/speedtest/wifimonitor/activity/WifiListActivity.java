@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -157,113 +156,113 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenHelper.prepare(this);
-        View inflate=getLayoutInflater().inflate(R.layout.wifi_list_activity, (ViewGroup) null, false);
+        View inflate=getLayoutInflater().inflate(R.layout.wifi_list_activity, null, false);
         // i always holds the id currently being checked. If a lookup returns null, control falls
         // through to the throw at the end, which names that id.
         int   i = R.id.available_main;
-        if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.available_main))!=null){
+        if(c_2.y(inflate, R.id.available_main)!=null){
             i = R.id.available_main5;
-            if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.available_main5))!=null){
+            if(c_2.y(inflate, R.id.available_main5)!=null){
                 i = R.id.available_main6;
-                if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.available_main6))!=null){
+                if(c_2.y(inflate, R.id.available_main6)!=null){
                     i = R.id.available_wifi_networks_rv;
-                    RecyclerView recyclerView=(RecyclerView) c_2.y((View) inflate,(int) R.id.available_wifi_networks_rv);
+                    RecyclerView recyclerView=(RecyclerView) c_2.y(inflate, R.id.available_wifi_networks_rv);
                     if(recyclerView==null){
 
                     }else{
                         i = R.id.available_wifi_top_card_label;
-                        if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label))!=null){
+                        if(c_2.y(inflate, R.id.available_wifi_top_card_label)!=null){
                             i = R.id.available_wifi_top_card_label2;
-                            if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label2))!=null){
+                            if(c_2.y(inflate, R.id.available_wifi_top_card_label2)!=null){
                                 i = R.id.available_wifi_top_card_label3;
-                                if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label3))!=null){
+                                if(c_2.y(inflate, R.id.available_wifi_top_card_label3)!=null){
                                     i = R.id.available_wifi_top_card_label4;
-                                    if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label4))!=null){
+                                    if(c_2.y(inflate, R.id.available_wifi_top_card_label4)!=null){
                                         i = R.id.available_wifi_top_card_label5;
-                                        if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label5))!=null){
+                                        if(c_2.y(inflate, R.id.available_wifi_top_card_label5)!=null){
                                             i = R.id.available_wifi_top_card_label6;
-                                            if(((TextView) c_2.y((View) inflate,(int) R.id.available_wifi_top_card_label6))!=null){
+                                            if(c_2.y(inflate, R.id.available_wifi_top_card_label6)!=null){
                                                 i = R.id.back_btn;
-                                                ImageView backbtn=(ImageView) c_2.y((View) inflate,(int) R.id.back_btn);
+                                                ImageView backbtn=(ImageView) c_2.y(inflate, R.id.back_btn);
                                                 if(backbtn!=null){
                                                     i = R.id.bannerLay;
-                                                    FrameLayout Baner =(FrameLayout) c_2.y((View) inflate,(int) R.id.bannerLay);
+                                                    FrameLayout Baner =(FrameLayout) c_2.y(inflate, R.id.bannerLay);
                                                     if(Baner!=null){
                                                         i = R.id.bannercallpsimageload;
-                                                        ImageView bannercallpsimageload=(ImageView) c_2.y((View) inflate,(int) R.id.bannercallpsimageload);
+                                                        ImageView bannercallpsimageload=(ImageView) c_2.y(inflate, R.id.bannercallpsimageload);
                                                         if(bannercallpsimageload!=null){
                                                             i = R.id.connted_main;
-                                                            if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.connted_main))!=null){
+                                                            if(c_2.y(inflate, R.id.connted_main)!=null){
                                                                 i = R.id.left_bg;
-                                                                ImageView leftbg=(ImageView) c_2.y((View) inflate,(int) R.id.left_bg);
+                                                                ImageView leftbg=(ImageView) c_2.y(inflate, R.id.left_bg);
                                                                 if(leftbg!=null){
                                                                     i = R.id.left_bgs;
-                                                                    ImageView leftbgs=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs);
+                                                                    ImageView leftbgs=(ImageView) c_2.y(inflate, R.id.left_bgs);
                                                                     if(leftbgs!=null){
                                                                         i = R.id.left_bgs2;
-                                                                        ImageView leftbgs2=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs2);
+                                                                        ImageView leftbgs2=(ImageView) c_2.y(inflate, R.id.left_bgs2);
                                                                         if(leftbgs2!=null){
                                                                             i = R.id.left_bgs3;
-                                                                            ImageView leftbgs3=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs3);
+                                                                            ImageView leftbgs3=(ImageView) c_2.y(inflate, R.id.left_bgs3);
                                                                             if(leftbgs3!=null){
                                                                                 i = R.id.left_bgs4;
-                                                                                ImageView leftbgs4=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs4);
+                                                                                ImageView leftbgs4=(ImageView) c_2.y(inflate, R.id.left_bgs4);
                                                                                 if(leftbgs4!=null){
                                                                                     i = R.id.left_bgs5;
-                                                                                    ImageView leftbgs5=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs5);
+                                                                                    ImageView leftbgs5=(ImageView) c_2.y(inflate, R.id.left_bgs5);
                                                                                     if(leftbgs5!=null){
                                                                                         i = R.id.left_bgs6;
-                                                                                        ImageView leftbgs6=(ImageView) c_2.y((View) inflate,(int) R.id.left_bgs6);
+                                                                                        ImageView leftbgs6=(ImageView) c_2.y(inflate, R.id.left_bgs6);
                                                                                         if(leftbgs6!=null){
                                                                                             i = R.id.loaddata;
-                                                                                            ShimmerFrameLayout loaddata=(ShimmerFrameLayout) c_2.y((View) inflate,(int) R.id.loaddata);
+                                                                                            ShimmerFrameLayout loaddata=(ShimmerFrameLayout) c_2.y(inflate, R.id.loaddata);
                                                                                             if(loaddata!=null){
 
                                                                                                 i = R.id.mainbanner;
-                                                                                                if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.mainbanner))!=null){
+                                                                                                if(c_2.y(inflate, R.id.mainbanner)!=null){
                                                                                                     i = R.id.mainprog;
-                                                                                                    if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.mainprog))!=null){
+                                                                                                    if(c_2.y(inflate, R.id.mainprog)!=null){
                                                                                                         i = R.id.network_strength;
-                                                                                                        CircleSeekBar networkStrength=(CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength);
+                                                                                                        CircleSeekBar networkStrength=(CircleSeekBar) c_2.y(inflate, R.id.network_strength);
                                                                                                         if(networkStrength!=null){
 
                                                                                                             i = R.id.network_strength2;
-                                                                                                            if(((CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength2))!=null){
+                                                                                                            if(c_2.y(inflate, R.id.network_strength2)!=null){
                                                                                                                 i = R.id.network_strength3;
-                                                                                                                if(((CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength3))!=null){
+                                                                                                                if(c_2.y(inflate, R.id.network_strength3)!=null){
                                                                                                                     i = R.id.network_strength4;
-                                                                                                                    if(((CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength4))!=null){
+                                                                                                                    if(c_2.y(inflate, R.id.network_strength4)!=null){
                                                                                                                         i = R.id.network_strength5;
-                                                                                                                        if(((CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength5))!=null){
+                                                                                                                        if(c_2.y(inflate, R.id.network_strength5)!=null){
                                                                                                                             i = R.id.network_strength6;
-                                                                                                                            if(((CircleSeekBar) c_2.y((View) inflate,(int) R.id.network_strength6))!=null){
+                                                                                                                            if(c_2.y(inflate, R.id.network_strength6)!=null){
                                                                                                                                 i = R.id.progressBarMain;
-                                                                                                                                ProgressBar progressbarmain=(ProgressBar) c_2.y((View) inflate,(int) R.id.progressBarMain);
+                                                                                                                                ProgressBar progressbarmain=(ProgressBar) c_2.y(inflate, R.id.progressBarMain);
                                                                                                                                 if(progressbarmain!=null){
 
                                                                                                                                     i = R.id.progress_main;
-                                                                                                                                    TextView progressmain=(TextView) c_2.y((View) inflate,(int) R.id.progress_main);
+                                                                                                                                    TextView progressmain=(TextView) c_2.y(inflate, R.id.progress_main);
                                                                                                                                     if(progressmain!=null){
 
                                                                                                                                         i = R.id.titlebar;
-                                                                                                                                        if(((RelativeLayout) c_2.y((View) inflate,(int) R.id.titlebar))!=null){
+                                                                                                                                        if(c_2.y(inflate, R.id.titlebar)!=null){
                                                                                                                                             i = R.id.viewBanner;
-                                                                                                                                            View viewbaner=c_2.y((View) inflate,(int) R.id.viewBanner);
+                                                                                                                                            View viewbaner=c_2.y(inflate, R.id.viewBanner);
                                                                                                                                             if(viewbaner!=null){
 
                                                                                                                                                 i = R.id.wifi_connection_status;
-                                                                                                                                                TextView wificonnectionstatus=(TextView) c_2.y((View) inflate,(int) R.id.wifi_connection_status);
+                                                                                                                                                TextView wificonnectionstatus=(TextView) c_2.y(inflate, R.id.wifi_connection_status);
                                                                                                                                                 if(wificonnectionstatus!=null){
 
                                                                                                                                                     i = R.id.wifi_info;
-                                                                                                                                                    TextView wifi_info=(TextView) c_2.y((View) inflate,(int) R.id.wifi_info);
+                                                                                                                                                    TextView wifi_info=(TextView) c_2.y(inflate, R.id.wifi_info);
                                                                                                                                                     if(wifi_info==null){
                                                                                                                                                     }else{
                                                                                                                                                         // Reached only when every lookup above was non-null.
                                                                                                                                                         // The root is cast to RelativeLayout, so the
                                                                                                                                                         // layout's root element must stay a RelativeLayout.
                                                                                                                                                         this.binding = new WifiListBinding((RelativeLayout) inflate,recyclerView,backbtn,Baner,bannercallpsimageload,leftbg,leftbgs,leftbgs2,leftbgs3,leftbgs4,leftbgs5,leftbgs6,loaddata,networkStrength,progressbarmain,progressmain,viewbaner,wificonnectionstatus,wifi_info);
-                                                                                                                                                        setContentView((View) inflate);
+                                                                                                                                                        setContentView(inflate);
                                                                                                                                                         // Mirror the decorative images for Arabic
                                                                                                                                                         if (c_2.F(this).equals("ar")) {
                                                                                                                                                             this.binding.leftBg.setRotation(180.0f);
@@ -285,7 +284,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
                                                                                                                                                         // setContentView has already run. Moving this call
                                                                                                                                                         // above it would pass nulls for the banner container
                                                                                                                                                         // and view.
-                                                                                                                                                        AdsManager.getInstance(this).showCollapsibleBanner(this.binding.bannercallpsimageload, this, AdsManager.admobBannerId, (FrameLayout) findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
+                                                                                                                                                        AdsManager.getInstance(this).showCollapsibleBanner(this.binding.bannercallpsimageload, this, AdsManager.admobBannerId, findViewById(R.id.bannerLay), findViewById(R.id.viewBanner));
                                                                                                                                                         Log.e("WPSANALYZER_WifiListActivity", "onCreate: " + AdsManager.admobBannerId);
                                                                                                                                                         this.binding.backBtn.setOnClickListener(new BackClickListener(this, 12));
                                                                                                                                                         // onResume dereferences wifiManager without a prior
