@@ -63,7 +63,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
          if(SystemClock.elapsedRealtime() - networkActivity.lastDeleteTime >= 1500L) {
             // The timestamp is set before the delete, so a tap during the write is also ignored.
             networkActivity.lastDeleteTime = SystemClock.elapsedRealtime();
-            DeferredAction action = networkActivity.dataRef.helper;
+            DeferredAction action = networkActivity.viewModel.helper;
             ((DatabaseWriteTask)(new DatabaseWriteTask((NetworkStore)action.store, 0, 0))).execute(new NetworkEntry[]{entry});
             Activity activity = (Activity)networkActivity;
             // Duration 0 is Toast.LENGTH_SHORT.
@@ -94,7 +94,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
          // Ignore repeated taps within 1.5 seconds.
          if(SystemClock.elapsedRealtime() - securityActivity.lastScanTime >= 1500L) {
             securityActivity.lastScanTime = SystemClock.elapsedRealtime();
-            if(securityActivity.wifiManager.isWifiEnabled() && securityActivity.networkMonitor.isConnected()) {
+            if(securityActivity.wifiManager.isWifiEnabled() && securityActivity.wifiNetworkInfo.isConnected()) {
                securityActivity.binding.progressBar.setVisibility(0);
                securityActivity.binding.errorView.setVisibility(8);
                securityActivity.binding.statusText.setText("Scanning Wi-Fi");

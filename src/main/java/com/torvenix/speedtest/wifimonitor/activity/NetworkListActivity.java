@@ -24,7 +24,7 @@ import y6.NetworkList;
  */
 public class NetworkListActivity extends ActivityHolder implements NetworkList {
     public long lastDeleteTime;
-    public NetworkViewModel dataRef;
+    public NetworkViewModel viewModel;
     private Observer listObserver;
 
     @Override
@@ -35,16 +35,16 @@ public class NetworkListActivity extends ActivityHolder implements NetworkList {
         RecyclerView list = findViewById(R.id.network_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        dataRef = new NetworkViewModel(getApplication());
+        viewModel = new NetworkViewModel(getApplication());
         listObserver = value -> adapter.submitList((List) value);
-        dataRef.data.observe(this, listObserver);
+        viewModel.data.observe(this, listObserver);
         findViewById(R.id.add_network).setOnClickListener(new NetworkListClickListener(this, 0));
         findViewById(R.id.back_btn).setOnClickListener(new NetworkListClickListener(this, 1));
     }
 
     @Override
     protected void onDestroy() {
-        dataRef.data.removeObserver(listObserver);
+        viewModel.data.removeObserver(listObserver);
         super.onDestroy();
     }
 

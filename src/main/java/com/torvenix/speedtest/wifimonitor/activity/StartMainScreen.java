@@ -140,10 +140,10 @@ public class StartMainScreen extends ActivityHolder {
         // "saved_state" extra. super.onRestart is called afterwards.
         Bundle savedInstanceState = new Bundle();
         this.onSaveInstanceState(savedInstanceState);
-        Intent radarIntent = new Intent(this, this.getClass());
-        radarIntent.putExtra("saved_state", savedInstanceState);
-        radarIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(radarIntent);
+        Intent restartIntent = new Intent(this, this.getClass());
+        restartIntent.putExtra("saved_state", savedInstanceState);
+        restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(restartIntent);
         this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         super.onRestart();
     }

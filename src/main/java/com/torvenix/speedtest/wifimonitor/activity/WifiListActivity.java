@@ -186,8 +186,8 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
                                                 ImageView backbtn=(ImageView) c_2.y(inflate, R.id.back_btn);
                                                 if(backbtn!=null){
                                                     i = R.id.bannerLay;
-                                                    FrameLayout Baner =(FrameLayout) c_2.y(inflate, R.id.bannerLay);
-                                                    if(Baner!=null){
+                                                    FrameLayout bannerLay =(FrameLayout) c_2.y(inflate, R.id.bannerLay);
+                                                    if(bannerLay!=null){
                                                         i = R.id.bannercallpsimageload;
                                                         ImageView bannercallpsimageload=(ImageView) c_2.y(inflate, R.id.bannercallpsimageload);
                                                         if(bannercallpsimageload!=null){
@@ -247,8 +247,8 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
                                                                                                                                         i = R.id.titlebar;
                                                                                                                                         if(c_2.y(inflate, R.id.titlebar)!=null){
                                                                                                                                             i = R.id.viewBanner;
-                                                                                                                                            View viewbaner=c_2.y(inflate, R.id.viewBanner);
-                                                                                                                                            if(viewbaner!=null){
+                                                                                                                                            View viewBanner=c_2.y(inflate, R.id.viewBanner);
+                                                                                                                                            if(viewBanner!=null){
 
                                                                                                                                                 i = R.id.wifi_connection_status;
                                                                                                                                                 TextView wificonnectionstatus=(TextView) c_2.y(inflate, R.id.wifi_connection_status);
@@ -261,7 +261,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
                                                                                                                                                         // Reached only when every lookup above was non-null.
                                                                                                                                                         // The root is cast to RelativeLayout, so the
                                                                                                                                                         // layout's root element must stay a RelativeLayout.
-                                                                                                                                                        this.binding = new WifiListBinding((RelativeLayout) inflate,recyclerView,backbtn,Baner,bannercallpsimageload,leftbg,leftbgs,leftbgs2,leftbgs3,leftbgs4,leftbgs5,leftbgs6,loaddata,networkStrength,progressbarmain,progressmain,viewbaner,wificonnectionstatus,wifi_info);
+                                                                                                                                                        this.binding = new WifiListBinding((RelativeLayout) inflate,recyclerView,backbtn,bannerLay,bannercallpsimageload,leftbg,leftbgs,leftbgs2,leftbgs3,leftbgs4,leftbgs5,leftbgs6,loaddata,networkStrength,progressbarmain,progressmain,viewBanner,wificonnectionstatus,wifi_info);
                                                                                                                                                         setContentView(inflate);
                                                                                                                                                         // Mirror the decorative images for Arabic
                                                                                                                                                         if (c_2.F(this).equals("ar")) {

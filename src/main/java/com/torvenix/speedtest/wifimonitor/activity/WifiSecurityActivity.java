@@ -35,7 +35,7 @@ public class WifiSecurityActivity extends ActivityHolder {
     public Binding binding;
     public long lastScanTime;
     public WifiManager wifiManager;
-    public NetworkInfo networkMonitor;
+    public NetworkInfo wifiNetworkInfo;
     public final List<ImageView> icons = new ArrayList<>();
     public final List<SeekArc> arcs = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -82,7 +82,7 @@ public class WifiSecurityActivity extends ActivityHolder {
 
     /** Scans the Wi-Fi in use. */
     public void ScanProcess(View view) {
-        networkMonitor = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        wifiNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         new SpeedTestClickHandler(this, icons, arcs, 3).onClick(view);
     }
 
