@@ -172,7 +172,7 @@ public class FloatingWindow extends Service {
                             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                     PixelFormat.TRANSLUCENT);
         }
-        // Copied into the field; the local of the same name shadows it until here.
+        // Copied into the field, which the rest of this method and the drag listener use.
         this.layoutParams = params;
 
 

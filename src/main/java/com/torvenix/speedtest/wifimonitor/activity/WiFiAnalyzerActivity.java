@@ -16,8 +16,8 @@ import app.speedtest.ui.AnalyzerClickListener;
 import app.screen.ScreenHelper;
 
 /**
- * Menu screen with a back button and four option tiles. Session tracking starts in onCreate and
- * stops only in onBackPressed.
+ * Menu screen with a back button and four option tiles. The enter transition is set in onCreate
+ * and the exit one only in onBackPressed.
  */
 public class WiFiAnalyzerActivity extends ActivityHolder {
     public Animation slideAnimation;
@@ -44,8 +44,8 @@ public class WiFiAnalyzerActivity extends ActivityHolder {
                 AdsManager.facebookNativeBannerUnitId
         );
 
-        // Paired with SessionTracker.stop in onBackPressed. Leaving the screen any other way does
-        // not call stop from this class.
+        // Paired with ScreenHelper.onExit in onBackPressed. Leaving the screen any other way does
+        // not call onExit from this class.
         ScreenHelper.prepare(this);
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.viewpush);
         wifiInformationLayout = findViewById(R.id.wifi_information);

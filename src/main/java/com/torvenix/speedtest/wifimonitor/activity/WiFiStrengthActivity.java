@@ -189,15 +189,12 @@ public class WiFiStrengthActivity extends ActivityHolder {
     public final void updateWifiInfo() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         this.wifiInfo = wifiManager.getConnectionInfo();
-        int levelPercentage;
         // Linear map of RSSI to 0–100, clamped at -100 and -50 dBm. For example, -75 gives
         // 100*25/50 = 50 and -60 gives 80.
-        levelPercentage = wifiInfo.getRssi() <= -100 ? 0 : wifiInfo.getRssi() < -50 ? (int) (100 * (wifiInfo.getRssi() - (-100)) / (-50.0f - (-100))) : 100;
-        this.signalPercent = levelPercentage;
+        this.signalPercent = wifiInfo.getRssi() <= -100 ? 0 : wifiInfo.getRssi() < -50 ? (int) (100 * (wifiInfo.getRssi() - (-100)) / (-50.0f - (-100))) : 100;
         // Same scale, but 0–4 and truncated. -75 gives 2; -51 gives 3.92, which truncates to 3, so
         // only -50 or above reaches 4.
-        levelPercentage = wifiInfo.getRssi() <= -100 ? 0 : wifiInfo.getRssi() < -50 ? (int) (4 * (wifiInfo.getRssi() - (-100)) / (-50.0f - (-100))) : 4;
-        this.signalLevel = levelPercentage;
+        this.signalLevel = wifiInfo.getRssi() <= -100 ? 0 : wifiInfo.getRssi() < -50 ? (int) (4 * (wifiInfo.getRssi() - (-100)) / (-50.0f - (-100))) : 4;
 
         this.dhcpInfo = wifiManager.getDhcpInfo();
         // A null from any getter, such as the SSID or BSSID, jumps to the catch below, which

@@ -9,7 +9,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -351,13 +350,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
             }
             WifiInfo wifiInfo = this.connectionInfo;
             if (wifiInfo != null) {
-                Formatter.formatIpAddress(wifiInfo.getIpAddress());
-                String.valueOf(this.connectionInfo.getLinkSpeed());
-                String.valueOf(this.connectionInfo.getNetworkId());
                 String ssid = String.valueOf(this.connectionInfo.getSSID());
-                String.valueOf(this.connectionInfo.getHiddenSSID());
-                this.connectionInfo.getBSSID();
-                WifiManager.calculateSignalLevel(this.connectionInfo.getRssi(), 100);
                 Log.d("WPSANALYZER_WifiListActivity", "onCreate: " + this.wifiManager.getWifiState());
                 this.binding.progressBarMain.setVisibility(View.VISIBLE);
                 // calculateSignalLevel with 100 levels returns 0 to 99, so the bar and the
