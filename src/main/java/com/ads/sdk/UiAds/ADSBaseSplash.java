@@ -69,7 +69,7 @@ import retrofit2.Call;
 
 public class ADSBaseSplash extends ActivityHolder {
     public ADSBaseSplash baseSplash;
-    public l1_2 fragmentManager;
+    public l1_2 networkPoll;
     public Handler handler;
     public Call pendingCall;
     public Call adsIdsCall;
@@ -264,8 +264,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 md.update(signature.toByteArray());
                 // NO_WRAP keeps the value on one line. Every '+' is swapped for '*', so the sent
                 // value contains no '+'.
-                String digest = Base64.encodeToString(md.digest(), Base64.NO_WRAP).replace("+", "*");
-                hashString = digest;
+                hashString = Base64.encodeToString(md.digest(), Base64.NO_WRAP).replace("+", "*");
             } else {
                 hashString = null;
             }

@@ -339,14 +339,14 @@ public class SplashScreen extends ADSBaseSplash {
                 // network and count is 1. Any other case goes straight to connectInstallReferrer.
                 count = ((SharedPreferences) CompatHolder.getInstance(baseSplash).target).getInt("CHECK_INTERNET", 1);
                 handler = new Handler();
-                fragmentManager = new l1_2(this, dialogFragment, nativeLibName, packageName, versionCode, installRefferer);
+                networkPoll = new l1_2(this, dialogFragment, nativeLibName, packageName, versionCode, installRefferer);
                 if (!ADSBaseSplash.isNetworkConnected(baseSplash) && count == 1) {
                     dialogFragment.show();
-                    if (handler != null && fragmentManager != null) {
+                    if (handler != null && networkPoll != null) {
                         // Clearing pending callbacks first keeps at most one delayed runnable
                         // queued, and it fires after 1000 ms.
                         handler.removeCallbacksAndMessages(null);
-                        handler.postDelayed(fragmentManager, 1000);
+                        handler.postDelayed(networkPoll, 1000);
                     }
                 } else {
                     if (handler != null)

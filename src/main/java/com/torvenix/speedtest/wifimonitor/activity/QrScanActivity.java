@@ -117,7 +117,7 @@ public class QrScanActivity extends ActivityHolder {
      * or SSID containing ":" is dropped.
      */
     public static SpeedCounter parseWifi(String qrCode) {
-        SpeedCounter wifiName = new SpeedCounter(23);
+        SpeedCounter wifi = new SpeedCounter(23);
 
         qrCode = qrCode.replace("WIFI:", "").replace(";;", "");
 
@@ -131,18 +131,18 @@ public class QrScanActivity extends ActivityHolder {
 
                 switch (key) {
                     case "S":
-                        wifiName.ssid = value;
+                        wifi.ssid = value;
                         break;
                     case "T":
-                        wifiName.securityType = value;
+                        wifi.securityType = value;
                         break;
                     case "P":
-                        wifiName.password = value;
+                        wifi.password = value;
                 }
             }
         }
 
-        return wifiName;
+        return wifi;
     }
 
     /**
