@@ -134,22 +134,16 @@ public final class NetworkSpeedService extends Service {
             unregisterReceiver(screenReceiver);
         }
         registerReceiver(screenReceiver, screenFilter);
-        SettingsStore.getInstance();
         String defaultSpeedUnit = getResources().getString(R.string.lbl_Bps);
         String speedUnit = SettingsStore.contains("indicator_speed_unit")
                 ? SettingsStore.preferences.getString("indicator_speed_unit", defaultSpeedUnit) : defaultSpeedUnit;
         speedMonitor.useBits = speedUnit.equalsIgnoreCase(getResources().getString(R.string.lbl_bps));
 
         Context context = notificationHelper.context;
-        MeterApplication.isNotificationOnLockScreen();
-        SettingsStore.getInstance();
         notificationHelper.hideWhenDisconnected = SettingsStore.getBoolean("notification_hide_when_disconnected", false);
         notificationHelper.showDailyDataUsage = PreferenceStore.getBoolean("show_daily_data_usage", false);
         notificationHelper.showDailyWifiUsage = PreferenceStore.getBoolean("show_daily_wifi_usage", false);
         notificationHelper.showSettingsButton = PreferenceStore.getBoolean("show_settings_button", false);
-        SettingsStore.getInstance();
-        SettingsStore.getBoolean("start_on_boot", true);
-        SettingsStore.getInstance();
         String defaultSpeedToShow = context.getResources().getString(R.string.lbl_total);
         notificationHelper.speedToShow = SettingsStore.contains("indicator_speed_to_show")
                 ? SettingsStore.preferences.getString("indicator_speed_to_show", defaultSpeedToShow) : defaultSpeedToShow;
@@ -220,7 +214,6 @@ public final class NetworkSpeedService extends Service {
             }
         }
         int color = context.getResources().getColor(R.color.theme_color_1);
-        SettingsStore.getInstance();
         int themePosition = SettingsStore.contains("theme_position") ? SettingsStore.preferences.getInt("theme_position", 0) : 0;
         Log.e("Theme Color :", themePosition + ":" + color);
         notificationHelper.remoteViews.setInt(R.id.notify_rel_main, "setBackgroundColor", color);

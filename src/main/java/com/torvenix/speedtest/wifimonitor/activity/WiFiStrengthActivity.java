@@ -159,7 +159,7 @@ public class WiFiStrengthActivity extends ActivityHolder {
                     ConnectivityManager connManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
                     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if (!mWifi.isConnected()) {
-                        Toast.makeText(this, "" + this.getResources().getString(R.string.no_conectado), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, this.getResources().getString(R.string.no_conectado), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
