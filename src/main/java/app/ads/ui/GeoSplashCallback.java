@@ -71,7 +71,7 @@ public final class GeoSplashCallback implements Callback {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                String decrypted = ADSBaseSplash.getResponseString(decodedKey, bytes, decodedIv);
+                String decrypted = ADSBaseSplash.decryptResponse(decodedKey, bytes, decodedIv);
                 Log.e("ActivityBaseSplash 818181", "onResponse:-- " + decrypted);
                 Log.e("ActivityBaseSplash 818181", "onResponse:-- " + ((DataResponseADS) response.body()).getData());
                 Log.e("ActivityBaseSplash 818181", "onResponse: Response " + decrypted);

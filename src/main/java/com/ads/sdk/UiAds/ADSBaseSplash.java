@@ -841,21 +841,21 @@ public class ADSBaseSplash extends ActivityHolder {
     }
 
     /**
-     * Decrypts Base64-encoded AES/CBC/PKCS5 data. The key is str as UTF-8 and must be 16, 24 or 32
-     * bytes. The IV is the first block of s as UTF-8, 16 bytes for AES. Any failure, including a
+     * Decrypts Base64-encoded AES/CBC/PKCS5 data. The key is taken as UTF-8 and must be 16, 24 or 32
+     * bytes. The IV is the first block of iv as UTF-8, 16 bytes for AES. Any failure, including a
      * short key or IV, bad padding or bad Base64, is logged and returns null, so callers must
      * handle null.
      */
-    public static String getResponseString(String str, byte[] bytes, String s) {
+    public static String decryptResponse(String key, byte[] bytes, String iv) {
 
         Log.e("ActivityBaseSplash 818181", "getResponseString");
         try {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            final SecretKeySpec skeySpec = new SecretKeySpec(str.getBytes(StandardCharsets.UTF_8), "AES");
-            // Reads exactly getBlockSize() bytes from offset 0. If s is shorter than 16 bytes it
+            final SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
+            // Reads exactly getBlockSize() bytes from offset 0. If iv is shorter than 16 bytes it
             // throws and falls through to null.
-            final IvParameterSpec ivParameterSpec = new IvParameterSpec(s.getBytes(StandardCharsets.UTF_8), 0, cipher.getBlockSize());
+            final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8), 0, cipher.getBlockSize());
             // Base64 DEFAULT accepts line breaks in the input.
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivParameterSpec);
             // Decoded with the platform default charset, which is UTF-8 on Android.
