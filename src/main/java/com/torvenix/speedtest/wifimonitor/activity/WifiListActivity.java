@@ -151,7 +151,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
         ScreenHelper.onExit(this);
     }
 
-    @Override  // base.ActivityHolder
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenHelper.prepare(this);
