@@ -838,8 +838,8 @@ class AdsManager {
     }
 
     // --- showInterstitialWithDelay ---
-    fun showInterstitialWithDelay(dataListener: DataListener) {
-        // With the dialog disabled, onDone runs immediately. Otherwise it runs after
+    fun showInterstitialWithDelay(listener: LoadingDialogListener) {
+        // With the dialog disabled, onDialogDismiss runs immediately. Otherwise it runs after
         // interstitialDelay ms, which defaults to 0 and then only defers to the next message loop.
         if (interstitialDialogEnabled == 1) {
             val dialog = Dialog(context)
@@ -853,8 +853,8 @@ class AdsManager {
             if (interstitialTitle.isNotEmpty()) tvDialogTitle.text = interstitialTitle
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one, such as the main thread.
-            Handler().postDelayed({ if (dialog.isShowing) dialog.dismiss(); dataListener.onDialogDismiss() }, interstitialDelay)
-        } else dataListener.onDialogDismiss()
+            Handler().postDelayed({ if (dialog.isShowing) dialog.dismiss(); listener.onDialogDismiss() }, interstitialDelay)
+        } else listener.onDialogDismiss()
     }
 
     fun showBannerByType(ly: ViewGroup?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
@@ -947,7 +947,7 @@ class AdsManager {
                 } else {
                     com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                 }
-                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbNativeBannerListener2(this, ly, small, large, bannerType, fbAdView)).build())
+                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbViewListener(this, ly, small, large, bannerType, fbAdView)).build())
             }
             else -> {
                 if (gameAdsEnabled == 1 && adsEnabled == 1 && gameDataList.size != 0) {
@@ -1113,7 +1113,7 @@ class AdsManager {
                     val fbAdView = com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250)
                     ly!!.visibility = View.VISIBLE
                     Log.e("AdsConfigManager--", "FbAds showFacebookSmartBanner:  FB Smarrt banner load Start")
-                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbBannerListener2(this, ly, small, large, fbAdView)).build())
+                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbMediumBannerListener(this, ly, small, large, fbAdView)).build())
                     return
                 }
                 if (facebookMediumCache.size != 0) {
@@ -1299,7 +1299,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = NativeBannerAd(context, facebookNativeBannerId)
-            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 0)
+            val listener = FbNativeShowListener(this, ly, small, large, nativeAd, 0)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1319,7 +1319,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = com.facebook.ads.NativeAd(context, facebookNativeId)
-            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 1)
+            val listener = FbNativeShowListener(this, ly, small, large, nativeAd, 1)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1351,7 +1351,7 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             } else if (interstitialMode.equals("appopen", true)) {
@@ -1360,7 +1360,7 @@ class AdsManager {
                 val count = ++appOpenIndex
                 // Only every n-th request goes through the interstitial itself
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(FragmentHost(this, 1))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 1))
                     return
                 }
                 if (interstitialLoadFailed == 0) {
@@ -1368,7 +1368,7 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             } else {
@@ -1390,7 +1390,7 @@ class AdsManager {
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             }
@@ -1416,7 +1416,7 @@ class AdsManager {
                     return
                 }
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 0))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 0))
                     return
                 }
             } else {
@@ -1427,7 +1427,7 @@ class AdsManager {
                 }
                 Log.e("AdsConfigManager--", "showInterstitialAd: $facebookInterstitialAd")
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 0))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 0))
                     return
                 }
                 Log.e("AdsConfigManager--", "Test Facebook onDialogDismiss: ")
@@ -1441,7 +1441,7 @@ class AdsManager {
             } else if (interstitialMode.equals("appopen", true)) {
                 val count = ++appOpenIndex
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(FragmentHost(this, 1))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 1))
                     return
                 }
                 if (gameDataList.size != 0) {
@@ -1650,7 +1650,7 @@ class AdsManager {
         // appOpenForced. Otherwise game ads are used if enabled, and if not the listener finishes
         // at once.
         if (!appOpenForced && isAppOpenAdValid()) {
-            val callback = ServiceHolder(this, listener, p)
+            val callback = AppOpenContentCallback(this, listener, p)
             appOpenAd!!.setFullScreenContentCallback(callback)
             appOpenAd!!.show(context as Activity)
         } else if (adsEnabled == 1 && gameAdsEnabled == 1) {

@@ -26,9 +26,9 @@ import app.accessibility.CompatBase;
 import app.accessibility.TabInfo;
 
 import app.ads.AdsManager;
-import app.ads.DataListener;
-import app.ads.FragmentHost;
-import app.ads.ServiceHolder;
+import app.ads.LoadingDialogListener;
+import app.ads.AdAfterDialogListener;
+import app.ads.AppOpenContentCallback;
 
 
 
@@ -83,7 +83,7 @@ public class CompatHolder implements
         ViewHolder,
         OnClickListenerCompat,
         OnApplyInsetsListener,
-        DataListener,
+        LoadingDialogListener,
         Lifecycle,
         AdDismissHandler,
         Provider,
@@ -243,14 +243,14 @@ public class CompatHolder implements
     /** Kind 14: the app-open turn of an interstitial gate is over, so the gate's caller goes on. */
     @Override
     public void proceed() {
-        if (kind == 14) ((FragmentHost) target).manager.notifyInterstitialClosed();
+        if (kind == 14) ((AdAfterDialogListener) target).manager.notifyInterstitialClosed();
     }
 
     /** Kind 15: the game dialog that replaced a failed app-open ad is closed, so the flow goes on. */
     @Override
     public void onDismissed() {
         if (kind == 15) {
-            ServiceHolder holder = (ServiceHolder) target;
+            AppOpenContentCallback holder = (AppOpenContentCallback) target;
             holder.manager.appOpenForced = false;
             holder.loader.proceed();
         }

@@ -11,20 +11,20 @@ import com.facebook.ads.AdView;
  * Facebook banner for a named placement. The container must be non-null. An error goes to
  * showNextBanner, mirroring AdmobViewListener, so the placement can move on to another platform.
  */
-public final class FbNativeBannerListener2 implements AdListener {
+public final class FbViewListener implements AdListener {
 
     public final AdsManager manager;
     public final ViewGroup container;
-    public final boolean retryOnFail;
-    public final boolean showPlaceholder;
+    public final boolean small;
+    public final boolean large;
     public final String placement;
     public final AdView adView;
 
-    public FbNativeBannerListener2(AdsManager manager, ViewGroup container, boolean retryOnFail, boolean showPlaceholder, String placement, AdView adView) {
+    public FbViewListener(AdsManager manager, ViewGroup container, boolean small, boolean large, String placement, AdView adView) {
         this.manager = manager;
         this.container = container;
-        this.retryOnFail = retryOnFail;
-        this.showPlaceholder = showPlaceholder;
+        this.small = small;
+        this.large = large;
         this.placement = placement;
         this.adView = adView;
     }
@@ -36,7 +36,7 @@ public final class FbNativeBannerListener2 implements AdListener {
      */
     @Override public final void onAdLoaded(Ad ad) { container.removeAllViews(); container.addView(adView);manager.platformRecord.add("FB"); }
 
-    @Override public final void onError(Ad ad, AdError error) { manager.showBannerFallback(container, placement, retryOnFail, showPlaceholder); }
+    @Override public final void onError(Ad ad, AdError error) { manager.showBannerFallback(container, placement, small, large); }
 
     @Override public final void onLoggingImpression(Ad ad) { }
 

@@ -13,21 +13,21 @@ import com.facebook.ads.NativeBannerAd;
  * type 0 means adBase is a NativeBannerAd; every other value casts it to NativeAd. A mismatched
  * pairing throws ClassCastException on load.
  */
-public final class FbNativeAdListener2 implements NativeAdListener {
+public final class FbNativeShowListener implements NativeAdListener {
 
     public final int type;
     public final AdsManager manager;
     public final ViewGroup container;
-    public final boolean hideOnError, reloadOnError;
+    public final boolean small, large;
     public final NativeAdBase adBase;
 
 
-    public FbNativeAdListener2(AdsManager manager, ViewGroup container, boolean hideOnError, boolean reloadOnError, NativeAdBase adBase, int type) {
+    public FbNativeShowListener(AdsManager manager, ViewGroup container, boolean small, boolean large, NativeAdBase adBase, int type) {
         this.type = type;
         this.manager = manager;
         this.container = container;
-        this.hideOnError = hideOnError;
-        this.reloadOnError = reloadOnError;
+        this.small = small;
+        this.large = large;
         this.adBase = adBase;
     }
 
@@ -53,10 +53,10 @@ public final class FbNativeAdListener2 implements NativeAdListener {
         // the same flags.
         switch (type) {
             case 0:
-                manager.showNextNativeOfPlatform(container, hideOnError, reloadOnError);
+                manager.showNextNativeOfPlatform(container, small, large);
                 break;
             default:
-                manager.showNextNativeOfPlatform(container, hideOnError, reloadOnError);
+                manager.showNextNativeOfPlatform(container, small, large);
                 break;
         }
     }

@@ -12,13 +12,13 @@ import app.flow.Lifecycle;
 /**
  * Full-screen callback for an app-open ad shown for one placement.
  */
-public final class ServiceHolder extends FullScreenContentCallback {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     public final AdsManager manager;
     public final String placement;
     public final Lifecycle loader;
 
-    public ServiceHolder(AdsManager manager, Lifecycle loader, String placement) {
+    public AppOpenContentCallback(AdsManager manager, Lifecycle loader, String placement) {
         this.manager = manager;
         this.placement = placement;
         this.loader = loader;

@@ -12,19 +12,19 @@ import com.facebook.ads.AdView;
  * The container must be non-null. An error goes to showNextSmartBanner with both flags unchanged,
  * and "FB" is recorded only after the view is placed.
  */
-public final class FbBannerListener2 implements AdListener {
+public final class FbMediumBannerListener implements AdListener {
 
     public final AdsManager manager;
     public final ViewGroup container;
-    public final boolean retryOnFail;
-    public final boolean showPlaceholder;
+    public final boolean small;
+    public final boolean large;
     public final AdView adView;
 
-    public FbBannerListener2(AdsManager manager, ViewGroup container, boolean retryOnFail, boolean showPlaceholder, AdView adView) {
+    public FbMediumBannerListener(AdsManager manager, ViewGroup container, boolean small, boolean large, AdView adView) {
         this.manager = manager;
         this.container = container;
-        this.retryOnFail = retryOnFail;
-        this.showPlaceholder = showPlaceholder;
+        this.small = small;
+        this.large = large;
         this.adView = adView;
     }
 
@@ -34,7 +34,7 @@ public final class FbBannerListener2 implements AdListener {
 
     @Override public final void onError(Ad ad, AdError error) {
         Log.e("AdsConfigManager--", "onError: FBSmartBanner " + error.getErrorMessage());
-        manager.showNextSmartBanner(container, retryOnFail, showPlaceholder);
+        manager.showNextSmartBanner(container, small, large);
     }
 
     @Override public final void onLoggingImpression(Ad ad) { Log.e("AdsConfigManager--", "FbAds onLoggingImpression: Impression"); }

@@ -8,12 +8,12 @@ import app.compat.CompatHolder;
  * mode 0 shows the Facebook interstitial once the dialog closes, mode 2 the AdMob one. Any other mode shows the app-open
  * ad for AdsManager.appOpenId, with a fallback.
  */
-public final class FragmentHost implements DataListener {
+public final class AdAfterDialogListener implements LoadingDialogListener {
 
     public final int mode;
     public final AdsManager manager;
 
-    public FragmentHost(AdsManager manager, int mode) {
+    public AdAfterDialogListener(AdsManager manager, int mode) {
         this.mode = mode;
         this.manager = manager;
     }
