@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.FrameLayout
@@ -173,23 +174,23 @@ class AdsManager {
                     layout.setBackgroundColor(Color.parseColor(backgroundColor))
                 }
                 if (buttonColor.isNotEmpty()) {
-                    if (adView.callToActionView as Button? != null) {
+                    if (adView.callToActionView != null) {
                         (adView.callToActionView as Button)
                             .setBackgroundColor(Color.parseColor(buttonColor))
                     }
                 }
                 if (buttonTextColor.isNotEmpty()) {
-                    if (adView.callToActionView as Button? != null) {
+                    if (adView.callToActionView != null) {
                         (adView.callToActionView as Button)
                             .setTextColor(Color.parseColor(buttonTextColor))
                     }
                 }
                 if (textColor.isNotEmpty()) {
-                    if (adView.headlineView as TextView? != null) {
+                    if (adView.headlineView != null) {
                         (adView.headlineView as TextView)
                             .setTextColor(Color.parseColor(textColor))
                     }
-                    if (adView.bodyView as TextView? != null) {
+                    if (adView.bodyView != null) {
                         (adView.bodyView as TextView)
                             .setTextColor(Color.parseColor(textColor))
                     }
@@ -243,8 +244,6 @@ class AdsManager {
         }
     }
 
-    // --- preload FB native banner ---
-
     fun preloadNativeBanner(p: String) {
         Log.e("AdsConfigManager--", "preloadNativeBannerOfSpecificPlatform: $p")
         if (p == "FacebookAudienceNetwork" && facebookEnabled == 1) {
@@ -273,7 +272,6 @@ class AdsManager {
             val imgAppIcon = view.findViewById<ImageView>(R.id.lcna_img_Logo)
             val tvAppName = view.findViewById<TextView>(R.id.lcna_tv_AppName)
             val tvAppDesc = view.findViewById<TextView>(R.id.lcna_tv_Description)
-            val cl = view.findViewById<ConstraintLayout>(R.id.lcna_cl_MainLayout)
             val tvInstallBtn = view.findViewById<TextView>(R.id.lcna_tv_InstallNow)
             val imgLoader = view.findViewById<ImageView>(R.id.lcna_img_loader)
             tvAppDesc.text = item.summary
@@ -467,7 +465,6 @@ class AdsManager {
         }
     }
 
-    // --- show native of platform ---
     fun showNativeOfPlatform(platform: String, type: Int, ly: ViewGroup?, small: Boolean, large: Boolean) {
         currentPlatform = platform
         if (platform == "Admob" && admobEnabled == 1) {
@@ -576,15 +573,15 @@ class AdsManager {
         adChoices.removeAllViews()
         adChoices.addView(adChoicesView, 0)
         val title = view.findViewById<TextView>(R.id.native_ad_title)
-        val sponser = view.findViewById<TextView>(R.id.native_ad_social_context)
-        val subTitle = view.findViewById<TextView>(R.id.native_ad_sponsored_label)
+        val socialContext = view.findViewById<TextView>(R.id.native_ad_social_context)
+        val sponsoredLabel = view.findViewById<TextView>(R.id.native_ad_sponsored_label)
         val adIcon = view.findViewById<MediaView>(R.id.native_icon_view)
         val action = view.findViewById<Button>(R.id.native_ad_call_to_action)
         action.text = nativeBannerAd.adCallToAction
         action.visibility = if (!nativeBannerAd.hasCallToAction()) View.INVISIBLE else View.VISIBLE
         title.text = nativeBannerAd.advertiserName
-        sponser.text = nativeBannerAd.adSocialContext
-        subTitle.text = nativeBannerAd.sponsoredTranslation
+        socialContext.text = nativeBannerAd.adSocialContext
+        sponsoredLabel.text = nativeBannerAd.sponsoredTranslation
         val clickableViews = ArrayList<View>()
         clickableViews.add(title)
         clickableViews.add(action)
@@ -595,7 +592,7 @@ class AdsManager {
                 if (buttonTextColor.isNotEmpty()) action.setTextColor(Color.parseColor(buttonTextColor))
                 if (textColor.isNotEmpty()) {
                     title.setTextColor(Color.parseColor(textColor))
-                    sponser.setTextColor(Color.parseColor(textColor))
+                    socialContext.setTextColor(Color.parseColor(textColor))
                 }
             }
         } catch (e: Exception) { e.printStackTrace() }
@@ -660,13 +657,13 @@ class AdsManager {
                 val cv = adView.findViewById<CardView>(R.id.Bg)
                 cv.setCardBackgroundColor(Color.parseColor(backgroundColor))
             }
-            if (buttonColor.isNotEmpty() && adView.callToActionView as Button? != null)
+            if (buttonColor.isNotEmpty() && adView.callToActionView != null)
                 (adView.callToActionView as Button).setBackgroundColor(Color.parseColor(buttonColor))
-            if (buttonTextColor.isNotEmpty() && adView.callToActionView as Button? != null)
+            if (buttonTextColor.isNotEmpty() && adView.callToActionView != null)
                 (adView.callToActionView as Button).setTextColor(Color.parseColor(buttonTextColor))
             if (textColor.isNotEmpty()) {
-                if (adView.headlineView as TextView? != null) (adView.headlineView as TextView).setTextColor(Color.parseColor(textColor))
-                if (adView.bodyView as TextView? != null) (adView.bodyView as TextView).setTextColor(Color.parseColor(textColor))
+                if (adView.headlineView != null) (adView.headlineView as TextView).setTextColor(Color.parseColor(textColor))
+                if (adView.bodyView != null) (adView.bodyView as TextView).setTextColor(Color.parseColor(textColor))
             }
         }
     }
@@ -803,7 +800,6 @@ class AdsManager {
         }
     }
 
-    // --- next-platform rotators ---
     fun showNextNativePlatform(ly: ViewGroup?, type: Int, small: Boolean, large: Boolean) {
         // When the list runs out, ly is left as it is rather than hidden.
         if (nativePlatforms.size != 0) {
@@ -837,15 +833,14 @@ class AdsManager {
         ly.visibility = View.GONE
     }
 
-    // --- showInterstitialWithDelay ---
     fun showInterstitialWithDelay(listener: LoadingDialogListener) {
         // With the dialog disabled, onDialogDismiss runs immediately. Otherwise it runs after
         // interstitialDelay ms, which defaults to 0 and then only defers to the next message loop.
         if (interstitialDialogEnabled == 1) {
             val dialog = Dialog(context)
             val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-            // A color of 0 is fully transparent, so only the inflated layout is visible.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            // The window background is transparent, so only the inflated layout is visible.
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(view)
             dialog.setCancelable(false)
             dialog.show()
@@ -858,7 +853,6 @@ class AdsManager {
     }
 
     fun showBannerByType(ly: ViewGroup?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
-        platformRecord.size
         if (smartBannerEnabled == 0) { ly?.visibility = View.GONE; return }
         if (ly != null) {
             when {
@@ -1164,7 +1158,6 @@ class AdsManager {
     }
 
     fun showAdByType(ly: ViewGroup?, adType: String?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
-        platformRecord.size
         // Any adType other than "0" is accepted, including null. Only "smart_banner" and "native"
         // show anything; every other value hides ly.
         if (adsEnabled != 0 && (adType == null || !adType.equals("0", ignoreCase = true))) {
@@ -1196,12 +1189,12 @@ class AdsManager {
                                 if (bannerTitle.isNotEmpty()) {
                                     childAt.text = bannerTitle
                                     if (nativeSize.equals("small", ignoreCase = true)) {
-                                        // -1 is MATCH_PARENT. Heights are raw pixels: 250 for
+                                        // Full width. Heights are raw pixels: 250 for
                                         // small and 650 for large, while other sizes keep their
                                         // params.
-                                        childAt.layoutParams = LinearLayout.LayoutParams(-1, 250)
+                                        childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250)
                                     } else if (nativeSize.equals("large", ignoreCase = true)) {
-                                        childAt.layoutParams = LinearLayout.LayoutParams(-1, 650)
+                                        childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 650)
                                     }
                                 }
                             }
@@ -1235,8 +1228,8 @@ class AdsManager {
                 if (childAt is TextView) {
                     if (bannerTitle.isNotEmpty()) {
                         childAt.text = bannerTitle
-                        if (nativeSize.equals("small", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(-1, 250)
-                        else if (nativeSize.equals("large", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(-1, 650)
+                        if (nativeSize.equals("small", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250)
+                        else if (nativeSize.equals("large", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 650)
                     }
                 }
             }
@@ -1474,10 +1467,10 @@ class AdsManager {
         openSearchOnPlayStore = false
         val dialog = Dialog(context, android.R.style.Theme_Light)
         // Window features must be requested before setContentView, so this call stays above it.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.custom_interstitial_game_one)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         // imgURL stays empty when there is no game data, and that empty value is what the dismiss
         // listener receives.
@@ -1488,7 +1481,6 @@ class AdsManager {
             temp
         } else null
         val img = dialog.findViewById<ImageView>(R.id.aigo_img_Interstitial)
-        val cl = dialog.findViewById<ConstraintLayout>(R.id.cigo_cl_MainLayout)
         val imgClose = dialog.findViewById<ImageView>(R.id.aigo_img_Close)
         val imgLoader = dialog.findViewById<ImageView>(R.id.aigo_img_loader)
         val imgBgBlur = dialog.findViewById<ImageView>(R.id.aigo_img_Background)
@@ -1530,7 +1522,7 @@ class AdsManager {
         // dialog can be dismissed when the load finishes.
         val dialog = Dialog(context)
         val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
@@ -1557,7 +1549,7 @@ class AdsManager {
     fun loadFacebookInterstitial(context: Context, interstitialId: String) {
         val dialog = Dialog(context)
         val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
@@ -1570,7 +1562,6 @@ class AdsManager {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
-    // --- next platform list rotate ---
     fun nextPlatformList(): ArrayList<String> = buildPlatformList(++platformIndex)
 
     // Mode 1 puts the platform picked by the rotation index first, followed by the default order; the list is then doubled
@@ -1598,7 +1589,6 @@ class AdsManager {
     }
 
     fun showInterstitial(context: Context, callback: InterstitialCallback, frequency: Int) {
-        platformRecord.size
         interstitialCallback = callback
         // interstitialCounter starts at -1, so the first call sees 0. With frequency 3, calls 0,
         // 3, 6 and so on try an ad, and 1, 2, 4, 5 close the callback straight away. A frequency
@@ -1789,7 +1779,7 @@ class AdsManager {
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent,
                     // which selects the intent without a pinned package.
-                    packageManager.getPackageInfo("com.android.chrome", 1)
+                    packageManager.getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES)
                 } catch (e: PackageManager.NameNotFoundException) {
                     chromeInstalled = false
                 }
@@ -1832,10 +1822,10 @@ class AdsManager {
             if (adsEnabled != 0 && gameAdsEnabled != 0 && context != null) {
                 if (gameDataList.size != 0) {
                     val dialog = Dialog(context, android.R.style.Theme_Light)
-                    dialog.requestWindowFeature(1)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(false)
                     dialog.setContentView(R.layout.custom_app_open_game)
-                    dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.show()
                     val item: GameDataADS?
                     val gameUrl: String
@@ -1885,9 +1875,8 @@ class AdsManager {
 
         @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
-            // "connectivity" is the CONNECTIVITY_SERVICE name. The result is true only when an
-            // active network exists and reports itself connected.
-            val manager = context.getSystemService("connectivity") as ConnectivityManager
+            // True only when an active network exists and reports itself connected.
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return manager.activeNetworkInfo != null && manager.activeNetworkInfo!!.isConnected
         }
 
@@ -1896,6 +1885,6 @@ class AdsManager {
          * list of 3, randomIndex(2) yields 0, 1 or 2, which is always a valid index.
          */
         @JvmStatic
-        fun randomIndex(size: Int): Int = 0 + Random().nextInt((size - 0) + 1)
+        fun randomIndex(size: Int): Int = Random().nextInt(size + 1)
     }
 }
