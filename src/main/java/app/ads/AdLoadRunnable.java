@@ -23,8 +23,8 @@ public final class AdLoadRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Every flag must equal 1; any other value counts as off. Either
-                // interstitialEnabled or unusedFlag can enable loading.
-                if ((manager.interstitialEnabled == 1 || manager.backAdsStatus == 1) && AdsManager.admobEnabled == 1 && AdsManager.adsEnabled == 1 && AdsManager.interstitialLoadFailed == 1) {
+                // interstitialEnabled or backAdsStatus can enable loading.
+                if ((manager.interstitialEnabled == 1 || manager.backAdsStatus == 1) && AdsManager.admobEnabled == 1 && AdsManager.adsEnabled == 1 && AdsManager.interstitialPreload == 1) {
                     final Activity activity = (Activity) manager.context;
                     final String adUnitId = AdsManager.admobInterstitialId;
                     // only load when no interstitial is cached yet
@@ -33,7 +33,7 @@ public final class AdLoadRunnable implements Runnable {
                 }
                 break;
             default:
-                if ((manager.interstitialEnabled == 1 || manager.backAdsStatus == 1) && AdsManager.facebookEnabled == 1 && AdsManager.adsEnabled == 1 && AdsManager.interstitialLoadFailed == 1)
+                if ((manager.interstitialEnabled == 1 || manager.backAdsStatus == 1) && AdsManager.facebookEnabled == 1 && AdsManager.adsEnabled == 1 && AdsManager.interstitialPreload == 1)
                     manager.preloadFacebookInterstitial((Activity) manager.context, AdsManager.facebookInterstitialId);
                 break;
         }

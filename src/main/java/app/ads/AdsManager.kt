@@ -88,8 +88,8 @@ class AdsManager {
     @JvmField var updateAppStatus = 0
     @JvmField var appRedirectStatus = 0
     @JvmField var interstitialDelayMillis: Long = 0L
-    @JvmField var extraString1 = ""
-    @JvmField var extraString2 = ""
+    @JvmField var splashLoaderText = ""
+    @JvmField var splashAdType = ""
     @JvmField var bannerType = ""
     @JvmField var nativeSize = ""
     @JvmField var backgroundColor = ""
@@ -1336,10 +1336,10 @@ class AdsManager {
         if (p.equals("Admob", true) && admobEnabled == 1) {
             Log.e("AdsConfigManager--", "Test Enters admob howInterstitialAd: ")
             if (interstitialMode.equals("0", true)) {
-                // When interstitialLoadFailed is 0, a fresh interstitial is loaded behind the
+                // When interstitialPreload is 0, a fresh interstitial is loaded behind the
                 // progress dialog. When it is non-zero, the already held interstitialAd is shown
                 // instead. If neither applies, the request falls through to the final close.
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
@@ -1356,7 +1356,7 @@ class AdsManager {
                     showInterstitialWithDelay(AdAfterDialogListener(this, 1))
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
@@ -1378,7 +1378,7 @@ class AdsManager {
                     openCustomTab(context, url)
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
@@ -1404,7 +1404,7 @@ class AdsManager {
                     openCustomTab(context, url)
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadFacebookInterstitial(context, facebookInterstitialId)
                     return
                 }
@@ -1414,7 +1414,7 @@ class AdsManager {
                 }
             } else {
                 Log.e("AdsConfigManager--", "Test Facebook showInterstitialAd  : $interstitialMode")
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadFacebookInterstitial(context, facebookInterstitialId)
                     return
                 }
@@ -1695,7 +1695,7 @@ class AdsManager {
         @JvmField var appOpenIndex = -1
         @JvmField var qurekaUrl = ""
         @JvmField val gameDataList = ArrayList<GameDataADS>()
-        @JvmField var extraText = ""
+        @JvmField var policyLink = ""
         @JvmField var extraCount = 0
         /**
          * Fixed at 2, so the "appopen" and URL modes alternate between an ad turn and a skipped
@@ -1732,7 +1732,7 @@ class AdsManager {
         @JvmField var exitTopAds = ""
         @JvmField var exitBottomAds = ""
         @JvmField var firstBannerStatus = 0
-        @JvmField var interstitialLoadFailed = 0
+        @JvmField var interstitialPreload = 0
         @JvmField var interstitialMode = "0"
         @JvmField val bannerAdsAllowed = true
         /**

@@ -36,7 +36,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // When showing fails, a game interstitial is used only if adsEnabled and showGameAds are
+        // When showing fails, a game interstitial is used only if adsEnabled and gameAdsEnabled are
         // both 1; otherwise the flow proceeds at once.
         if (AdsManager.adsEnabled == 1 && AdsManager.gameAdsEnabled == 1) {
             manager.appOpenForced = true;

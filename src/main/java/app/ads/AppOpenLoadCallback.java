@@ -36,7 +36,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         super.onAdFailedToLoad(loadAdError);
         Log.e("AdsConfigManager--", "" + loadAdError.getMessage());
         // On failure appOpenForced is set. A game interstitial dialog follows only when adsEnabled
-        // and showGameAds are both 1; otherwise the loader proceeds at once, so the flow does not
+        // and gameAdsEnabled are both 1; otherwise the loader proceeds at once, so the flow does not
         // stall.
         manager.appOpenForced = true;
         if (AdsManager.adsEnabled == 1 && AdsManager.gameAdsEnabled == 1) {

@@ -283,14 +283,14 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
         String appOpenId = AdsManager.appOpenId;
         // Ads disabled, or a type of "0", skips straight to proceed at the end.
         if (AdsManager.adsEnabled != 0) {
-            String adType = adsManager.extraString2;
+            String adType = adsManager.splashAdType;
             if (adType == null || !adType.equalsIgnoreCase("0")) {
-                String interType = adsManager.extraString2;
+                String interType = adsManager.splashAdType;
                 if (interType != null && interType.equalsIgnoreCase("inter")) {
                     if (adsManager.splashAdsLoader == 1) {
-                        String loaderMessage = adsManager.extraString1;
+                        String loaderMessage = adsManager.splashLoaderText;
                         if (loaderMessage != null && !loaderMessage.isEmpty()) {
-                            String loaderText = adsManager.extraString1;
+                            String loaderText = adsManager.splashLoaderText;
                             splashScreen.loaderText.setVisibility(0);
                             splashScreen.loaderText.setText(loaderText);
                         }
@@ -347,15 +347,15 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                     adsManager.interstitialCallback = null;
                     return;
                 }
-                String appOpenType = adsManager.extraString2;
+                String appOpenType = adsManager.splashAdType;
                 if (appOpenType != null && appOpenType.equalsIgnoreCase("appopen")) {
                     // All three flags must be 1. Otherwise appOpenForced is set and the game
                     // interstitial dialog is shown instead.
                     if (AdsManager.adsEnabled == 1 && AdsManager.admobEnabled == 1 && adsManager.appOpenEnabled == 1) {
                         if (adsManager.splashAdsLoader == 1) {
-                            String loaderMessage = adsManager.extraString1;
+                            String loaderMessage = adsManager.splashLoaderText;
                             if (loaderMessage != null && !loaderMessage.isEmpty()) {
-                                String loaderText = adsManager.extraString1;
+                                String loaderText = adsManager.splashLoaderText;
                                 splashScreen.loaderText.setVisibility(0);
                                 splashScreen.loaderText.setText(loaderText);
                             }

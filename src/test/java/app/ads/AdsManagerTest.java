@@ -46,7 +46,7 @@ public class AdsManagerTest {
         AdsManager.admobEnabled = 1;
         AdsManager.facebookEnabled = 1;
         AdsManager.gameAdsEnabled = 0;
-        AdsManager.interstitialLoadFailed = 0;
+        AdsManager.interstitialPreload = 0;
         AdsManager.interstitialCounter = -1;
         AdsManager.currentPlatform = null;
         AdsManager.admobBannerId = AdsManager.admobNativeId = AdsManager.admobInterstitialId = "admob-unit";

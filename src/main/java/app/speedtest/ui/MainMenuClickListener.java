@@ -109,10 +109,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 8:
                 {
                     screen.drawerLayout.c();
-                    String text = AdsManager.extraText;
-                    // Nothing opens while AdsManager.extraText is null or empty.
+                    String text = AdsManager.policyLink;
+                    // Nothing opens while AdsManager.policyLink is null or empty.
                     if (text != null && !text.isEmpty()) {
-                        String url = AdsManager.extraText;
+                        String url = AdsManager.policyLink;
                         int appCode = MyApp.appCode;
                         try {
                             // Opens the link in a custom tab, in Chrome when it is installed

@@ -298,7 +298,7 @@ public class ADSBaseSplash extends ActivityHolder {
         if (getresponse != null && getresponse.getAppConfig() != null) {
 
             AppConfigADS appConfigADS = appAds.response.getAppConfig();
-            AdsManager.extraText = appConfigADS.getPolicyLink();
+            AdsManager.policyLink = appConfigADS.getPolicyLink();
             AdsManager.adsEnabled = appConfigADS.getAppAdShowStatus();
             appAds.platformMode = appConfigADS.getAppHowShowAd();
             appAds.platformsCsv = appConfigADS.getAppAdPlatformSequence();
@@ -327,10 +327,10 @@ public class ADSBaseSplash extends ActivityHolder {
 
                 AppConfigGeoADS appConfigGeoADS = appAds.response.getAppConfigGeo();
                 appAds.interstitialDelay = appConfigGeoADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(appConfigGeoADS.getAdsLoaderTimer());
-                appAds.extraString1 = appConfigGeoADS.getSplashLoaderText();
+                appAds.splashLoaderText = appConfigGeoADS.getSplashLoaderText();
                 appAds.bannerTitle = appConfigGeoADS.getAdsPlaceHolderText();
                 appAds.interstitialTitle = appConfigGeoADS.getInterLoaderText();
-                appAds.extraString2 = appConfigGeoADS.getSplashAdType();
+                appAds.splashAdType = appConfigGeoADS.getSplashAdType();
 
                 int a2 = appConfigGeoADS.getBackCounter().isEmpty() ? 0 : Integer.parseInt(appConfigGeoADS.getBackCounter());
 
@@ -377,7 +377,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 AdsManager.exitScreen = appConfigGeoADS.getExitScreen();
                 AdsManager.firstBannerStatus = appConfigGeoADS.getFirstBannerStatus();
                 AdsManager.interstitialMode = appConfigGeoADS.getInterAlter();
-                AdsManager.interstitialLoadFailed = appConfigGeoADS.getInterPreload();
+                AdsManager.interstitialPreload = appConfigGeoADS.getInterPreload();
                 appAds.appOpenEnabled = appConfigGeoADS.getAppOpenAdsStatus();
             }
         } else {
@@ -388,10 +388,10 @@ public class ADSBaseSplash extends ActivityHolder {
                 // Same parsing rule as the geo block: empty means 0, and anything non-numeric
                 // throws.
                 appAds.interstitialDelay = configAdvanceADS.getAdsLoaderTimer().isEmpty() ? 0 : Long.parseLong(configAdvanceADS.getAdsLoaderTimer());
-                appAds.extraString1 = configAdvanceADS.getSplashLoaderText();
+                appAds.splashLoaderText = configAdvanceADS.getSplashLoaderText();
                 appAds.bannerTitle = configAdvanceADS.getAdsPlaceHolderText();
                 appAds.interstitialTitle = configAdvanceADS.getInterLoaderText();
-                appAds.extraString2 = configAdvanceADS.getSplashAdType();
+                appAds.splashAdType = configAdvanceADS.getSplashAdType();
                 appAds.backAdsStatus = configAdvanceADS.getBackAds();
                 appAds.backAdsType = configAdvanceADS.getBackAdsType();
 
@@ -430,12 +430,12 @@ public class ADSBaseSplash extends ActivityHolder {
                 appAds.nativeStyleEnabled = configAdvanceADS.getNativeColor();
                 AdsManager.firstBannerStatus = configAdvanceADS.getFirstBannerStatus();
                 AdsManager.interstitialMode = configAdvanceADS.getInterAlter();
-                AdsManager.interstitialLoadFailed = configAdvanceADS.getInterPreload();
+                AdsManager.interstitialPreload = configAdvanceADS.getInterPreload();
                 appAds.appOpenEnabled = configAdvanceADS.getAppOpenAdsStatus();
             }
         }
         // In preload mode the first interstitials are loaded now; later ones after each dismissal.
-        if (AdsManager.interstitialLoadFailed == 1) AdsManager.scheduleRetry(appAds);
+        if (AdsManager.interstitialPreload == 1) AdsManager.scheduleRetry(appAds);
 
         if (appAds.response != null && appAds.response.getPlaceIds() != null && appAds.response.getPlaceIds().getAdmob() != null) {
 

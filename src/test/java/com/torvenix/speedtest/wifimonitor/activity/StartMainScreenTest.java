@@ -131,12 +131,12 @@ public class StartMainScreenTest {
         assertEquals(View.GONE, drawer.getVisibility());
         assertEquals("market://details?id=" + app.getPackageName(), started(screen).getDataString());
 
-        AdsManager.extraText = "http://127.0.0.1/privacy";
+        AdsManager.policyLink = "http://127.0.0.1/privacy";
         screen.privacyPolicyButton.performClick();
         Intent policy = started(screen);
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("http://127.0.0.1/privacy", policy.getDataString());
-        AdsManager.extraText = "";
+        AdsManager.policyLink = "";
         screen.privacyPolicyButton.performClick();
         assertNull(started(screen));
 
