@@ -852,13 +852,13 @@ class AdsManager {
         } else listener.onDialogDismiss()
     }
 
-    fun showBannerByType(ly: ViewGroup?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
+    fun showBannerByType(ly: ViewGroup?, bannerAdmobId: String, bannerFbId: String, nativeAdmobId: String, nativeFbId: String) {
         if (smartBannerEnabled == 0) { ly?.visibility = View.GONE; return }
         if (ly != null) {
             when {
-                bannerType.equals("banner", true) -> showBanner(ly, adAdmobDialog, adAdmobDialog1, bannerType)
-                bannerType.equals("smart_banner", true) -> showBanner(ly, adAdmobDialog, adAdmobDialog1, bannerType)
-                bannerType.equals("native", true) -> showNativeBannerAd(ly, adAdmobInterstitial, adAdmobInterstitial1)
+                bannerType.equals("banner", true) -> showBanner(ly, bannerAdmobId, bannerFbId, bannerType)
+                bannerType.equals("smart_banner", true) -> showBanner(ly, bannerAdmobId, bannerFbId, bannerType)
+                bannerType.equals("native", true) -> showNativeBannerAd(ly, nativeAdmobId, nativeFbId)
                 else -> ly.visibility = View.GONE
             }
         }
@@ -1066,13 +1066,13 @@ class AdsManager {
         }
     }
 
-    fun preloadSmartBanner(adAdmobDialog: String, adAdmobDialog1: String, index: Boolean) {
+    fun preloadSmartBanner(admobId: String, fbId: String, large: Boolean) {
         if (adsEnabled == 0 || smartBannerEnabled == 0) return
-        smartBannerAdmobId = adAdmobDialog
-        smartBannerFbId = adAdmobDialog1
+        smartBannerAdmobId = admobId
+        smartBannerFbId = fbId
         smartBannerPlatforms = buildPlatformList(++smartBannerIndex)
         Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${b5.n_2().e(smartBannerPlatforms)}")
-        if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, index)
+        if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, large)
     }
 
     fun showSmartBannerOfPlatform(platform: String, ly: ViewGroup?, small: Boolean, large: Boolean) {
@@ -1142,7 +1142,7 @@ class AdsManager {
     /**
      * Medium rectangles go into a separate cache from the regular and smart banners.
      */
-    fun loadAdmobMediumBanner(ly: ViewGroup?, index: Boolean) {
+    fun loadAdmobMediumBanner(ly: ViewGroup?, large: Boolean) {
         if (adsEnabled == 1 && admobEnabled == 1 && bannerEnabled == 1) {
             if (smartBannerAdmobId.isNotEmpty()) {
                 val adView = AdView(context)
@@ -1150,14 +1150,14 @@ class AdsManager {
                 val loadAdRequest = AdRequest.Builder().build()
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
                 adView.loadAd(loadAdRequest)
-                adView.setAdListener(AdmobBannerLoadListener(this, ly, adView, index))
+                adView.setAdListener(AdmobBannerLoadListener(this, ly, adView, large))
                 return
             }
         }
         ly?.visibility = View.GONE
     }
 
-    fun showAdByType(ly: ViewGroup?, adType: String?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
+    fun showAdByType(ly: ViewGroup?, adType: String?, nativeAdmobId: String, nativeFbId: String, bannerFbId: String, bannerAdmobId: String) {
         // Any adType other than "0" is accepted, including null. Only "smart_banner" and "native"
         // show anything; every other value hides ly.
         if (adsEnabled != 0 && (adType == null || !adType.equals("0", ignoreCase = true))) {
@@ -1172,8 +1172,8 @@ class AdsManager {
                         }
                         // The last argument becomes the AdMob id and the one before it becomes the
                         // Facebook id.
-                        smartBannerAdmobId = adAdmobInterstitial1
-                        smartBannerFbId = adAdmobInterstitial
+                        smartBannerAdmobId = bannerAdmobId
+                        smartBannerFbId = bannerFbId
                         interstitialPlatforms = nextPlatformList()
                         if (interstitialPlatforms.size != 0) {
                             showSmartBannerOfPlatform(interstitialPlatforms[0], ly, false, true)
@@ -1199,8 +1199,8 @@ class AdsManager {
                                 }
                             }
                         }
-                        admobNativeId2 = adAdmobDialog
-                        facebookNativeId = adAdmobDialog1
+                        admobNativeId2 = nativeAdmobId
+                        facebookNativeId = nativeFbId
                         interstitialPlatforms = nextPlatformList()
                         if (interstitialPlatforms.size != 0) {
                             // Shown with small false and large true, so a cached AdMob ad goes
