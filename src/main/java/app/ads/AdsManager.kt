@@ -38,6 +38,7 @@ import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.gson.Gson
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -1071,7 +1072,7 @@ class AdsManager {
         smartBannerAdmobId = admobId
         smartBannerFbId = fbId
         smartBannerPlatforms = buildPlatformList(++smartBannerIndex)
-        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${b5.n_2().e(smartBannerPlatforms)}")
+        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${Gson().toJson(smartBannerPlatforms)}")
         if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, large)
     }
 
@@ -1181,7 +1182,7 @@ class AdsManager {
                     } else ly?.visibility = View.GONE
                 }
                 adType != null && adType.equals("native", ignoreCase = true) -> {
-                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${Gson().toJson(platformRecord)}")
                     if (adsEnabled != 0 && nativeEnabled != 0) {
                         if (ly != null) {
                             val childAt = ly.getChildAt(0)
@@ -1221,7 +1222,7 @@ class AdsManager {
      * banner binder.
      */
     fun showNativeWithRecord(ly: ViewGroup?, adAdmobNative: String, adFacebookNative: String) {
-        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${Gson().toJson(platformRecord)}")
         if (adsEnabled != 0 && nativeEnabled != 0) {
             if (ly != null) {
                 val childAt = ly.getChildAt(0)
