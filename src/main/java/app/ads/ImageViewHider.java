@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import imageloading.ImageLoadListener;
@@ -19,18 +20,18 @@ public final class ImageViewHider implements ImageLoadListener {
    }
 
    /**
-    * 8 is View.GONE, so the view also stops taking layout space. Every mode does the same thing.
+    * The view goes GONE, so it also stops taking layout space. Every mode does the same thing.
     */
    public final void hide() {
       switch(this.mode) {
       case 0:
-         this.imageView.setVisibility(8);
+         this.imageView.setVisibility(View.GONE);
          break;
       case 1:
-         this.imageView.setVisibility(8);
+         this.imageView.setVisibility(View.GONE);
          break;
       default:
-         this.imageView.setVisibility(8);
+         this.imageView.setVisibility(View.GONE);
       }
 
    }

@@ -64,10 +64,8 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
             // The timestamp is set before the delete, so a tap during the write is also ignored.
             networkActivity.lastDeleteTime = SystemClock.elapsedRealtime();
             DeferredAction action = networkActivity.dataRef.helper;
-            ((DatabaseWriteTask)(new DatabaseWriteTask((NetworkStore)action.store, 0, 0))).execute(new NetworkEntry[]{entry});
-            Activity activity = (Activity)networkActivity;
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "" + networkActivity.getString(R.string.network_deleted), 0).show();
+            (new DatabaseWriteTask((NetworkStore)action.store, 0, 0)).execute(new NetworkEntry[]{entry});
+            Toast.makeText(networkActivity, "" + networkActivity.getString(R.string.network_deleted), Toast.LENGTH_SHORT).show();
             sheet.dismiss();
          }
          break;
@@ -86,23 +84,23 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
       default:
          WifiSecurityActivity securityActivity = (WifiSecurityActivity)target;
          // The views reset to idle on every tap, even one that the debounce below ignores.
-         securityActivity.binding.progressBar.setVisibility(8);
-         securityActivity.binding.resultsContainer.setVisibility(8);
-         securityActivity.binding.idleView.setVisibility(0);
+         securityActivity.binding.progressBar.setVisibility(View.GONE);
+         securityActivity.binding.resultsContainer.setVisibility(View.GONE);
+         securityActivity.binding.idleView.setVisibility(View.VISIBLE);
          List icons = (List)data;
          List arcs = (List)context;
          // Ignore repeated taps within 1.5 seconds.
          if(SystemClock.elapsedRealtime() - securityActivity.lastScanTime >= 1500L) {
             securityActivity.lastScanTime = SystemClock.elapsedRealtime();
             if(securityActivity.wifiManager.isWifiEnabled() && securityActivity.networkMonitor.isConnected()) {
-               securityActivity.binding.progressBar.setVisibility(0);
-               securityActivity.binding.errorView.setVisibility(8);
+               securityActivity.binding.progressBar.setVisibility(View.VISIBLE);
+               securityActivity.binding.errorView.setVisibility(View.GONE);
                securityActivity.binding.statusText.setText("Scanning Wi-Fi");
 
                // icons and arcs must each hold at least six items, reached as indexes 0 to 5.
                for(int index = 1; index <= 6; index++) {
-                  ((ImageView)icons.get(index - 1)).setVisibility(8);
-                  ((SeekArc)arcs.get(index - 1)).setVisibility(8);
+                  ((ImageView)icons.get(index - 1)).setVisibility(View.GONE);
+                  ((SeekArc)arcs.get(index - 1)).setVisibility(View.GONE);
                }
 
                // With step 1 this animates segments 1, 4, 7, 10, 13 and 16, which is six calls.
@@ -111,7 +109,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
                }
             } else {
                text = "You are not connected to any Wifi";
-               Toast.makeText((Activity)securityActivity, text, 0).show();
+               Toast.makeText(securityActivity, text, Toast.LENGTH_SHORT).show();
             }
          }
       }
