@@ -8,23 +8,23 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A null container means a preload: the loaded view goes to admobMediumCache, is not shown and is
- * not recorded. On failure, showFallback is passed on unchanged to loadBannerFallback.
+ * not recorded. On failure, large is passed on unchanged to preloadNextPlatformSmartBanner.
  */
 public final class AdmobBannerLoadListener extends AdListener {
 
     public final AdsManager manager;
     public final ViewGroup container;
     public final AdView adView;
-    public final boolean showFallback;
+    public final boolean large;
 
-    public AdmobBannerLoadListener(final AdsManager manager, final ViewGroup container, final AdView adView, final boolean showFallback) {
+    public AdmobBannerLoadListener(final AdsManager manager, final ViewGroup container, final AdView adView, final boolean large) {
         this.manager = manager;
         this.container = container;
         this.adView = adView;
-        this.showFallback = showFallback;
+        this.large = large;
     }
 
-    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.preloadNextPlatformSmartBanner(container, showFallback); }
+    @Override public final void onAdFailedToLoad(final LoadAdError error) { super.onAdFailedToLoad(error); manager.preloadNextPlatformSmartBanner(container, large); }
 
     @Override public final void onAdLoaded() {
         super.onAdLoaded();

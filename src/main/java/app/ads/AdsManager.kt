@@ -768,11 +768,11 @@ class AdsManager {
         ly?.visibility = View.GONE
     }
 
-    fun preloadFacebookNativeBanner(total: Int, isSmart: Boolean, typeSmartBanner: Boolean) {
+    fun preloadFacebookNativeBanner(total: Int, small: Boolean, large: Boolean) {
         if (adsEnabled == 1 && facebookEnabled == 1 && nativeEnabled == 1) {
             if (facebookNativeBannerId.isNotEmpty()) {
                 val adView = NativeBannerAd(context, facebookNativeBannerId)
-                val listener = FbNativeBannerListener(this, total, isSmart, typeSmartBanner, adView)
+                val listener = FbNativeBannerListener(this, total, small, large, adView)
                 // Issues total load calls, all on the same NativeBannerAd with one shared
                 // listener.
                 for (i in 0 until total) {

@@ -14,15 +14,15 @@ public final class FbNativeAdListener implements NativeAdListener {
    public final AdsManager manager;
    public final ViewGroup container;
    public final int slot;
-   public final boolean hasImage;
-   public final boolean hasIcon;
+   public final boolean small;
+   public final boolean large;
 
-   public FbNativeAdListener(int slot, ViewGroup container, AdsManager manager, boolean hasImage, boolean hasIcon) {
+   public FbNativeAdListener(int slot, ViewGroup container, AdsManager manager, boolean small, boolean large) {
       this.manager = manager;
       this.container = container;
       this.slot = slot;
-      this.hasImage = hasImage;
-      this.hasIcon = hasIcon;
+      this.small = small;
+      this.large = large;
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class FbNativeAdListener implements NativeAdListener {
    @Override
    public final void onError(Ad ad, AdError error) {
       // Forwards slot and flags unchanged so the next platform fills the same place.
-      this.manager.showNextNativePlatform(this.container, this.slot, this.hasImage, this.hasIcon);
+      this.manager.showNextNativePlatform(this.container, this.slot, this.small, this.large);
    }
 
    @Override

@@ -15,17 +15,17 @@ public final class FbNativeBannerListener implements NativeAdListener {
    public final AdsManager manager;
    public final ViewGroup container;
    public final int slot;
-   public final boolean hasImage;
-   public final boolean hasIcon;
+   public final boolean small;
+   public final boolean large;
    public final NativeBannerAd bannerAd;
 
-   public FbNativeBannerListener(AdsManager manager, int slot, boolean hasImage, boolean hasIcon, NativeBannerAd bannerAd) {
+   public FbNativeBannerListener(AdsManager manager, int slot, boolean small, boolean large, NativeBannerAd bannerAd) {
       this.manager = manager;
       // container is always null here, so a loaded banner is always cached, never shown at once.
       this.container = null;
       this.slot = slot;
-      this.hasImage = hasImage;
-      this.hasIcon = hasIcon;
+      this.small = small;
+      this.large = large;
       this.bannerAd = bannerAd;
    }
 
@@ -56,7 +56,7 @@ public final class FbNativeBannerListener implements NativeAdListener {
       message.append(error.getErrorMessage());
       Log.e("AdsConfigManager--", message.toString());
       // The fallback gets a null container, since this listener never has one.
-      this.manager.showNextNativePlatform(this.container, this.slot, this.hasImage, this.hasIcon);
+      this.manager.showNextNativePlatform(this.container, this.slot, this.small, this.large);
    }
 
    @Override

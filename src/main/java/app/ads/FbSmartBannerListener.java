@@ -10,19 +10,19 @@ import com.facebook.ads.AdView;
 
 /**
  * A null container means a preload: the view goes to facebookMediumCache and is not recorded. On
- * error, retryOnFail is passed as loadBannerFallback's second argument.
+ * error, large is passed on to preloadNextPlatformSmartBanner.
  */
 public final class FbSmartBannerListener implements AdListener {
 
     public final AdsManager manager;
     public final ViewGroup container;
-    public final boolean retryOnFail;
+    public final boolean large;
     public final AdView adView;
 
-    public FbSmartBannerListener(AdsManager manager, ViewGroup container, boolean retryOnFail, AdView adView) {
+    public FbSmartBannerListener(AdsManager manager, ViewGroup container, boolean large, AdView adView) {
         this.manager = manager;
         this.container = container;
-        this.retryOnFail = retryOnFail;
+        this.large = large;
         this.adView = adView;
     }
 
@@ -46,7 +46,7 @@ public final class FbSmartBannerListener implements AdListener {
     @Override
     public final void onError(Ad ad, AdError error) {
         Log.e("AdsConfigManager--", "FbAds onError: FbSmartBanner " + error.getErrorMessage());
-        manager.preloadNextPlatformSmartBanner(container, retryOnFail);
+        manager.preloadNextPlatformSmartBanner(container, large);
     }
 
     @Override public final void onLoggingImpression(Ad ad) { }

@@ -9,7 +9,7 @@ import com.facebook.ads.AdView;
 
 /**
  * Facebook banner for a named placement. The container must be non-null. An error goes to
- * showNextBanner, mirroring AdmobViewListener, so the placement can move on to another platform.
+ * showBannerFallback, mirroring AdmobViewListener, so the placement can move on to another platform.
  */
 public final class FbViewListener implements AdListener {
 

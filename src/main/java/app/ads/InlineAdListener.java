@@ -12,21 +12,21 @@ public final class InlineAdListener extends AdListener {
    public final AdsManager manager;
    public final ViewGroup container;
    public final int position;
-   public final boolean visible;
-   public final boolean animate;
+   public final boolean small;
+   public final boolean large;
 
-   public InlineAdListener(int position, ViewGroup container, AdsManager manager, boolean visible, boolean animate) {
+   public InlineAdListener(int position, ViewGroup container, AdsManager manager, boolean small, boolean large) {
       this.manager = manager;
       this.container = container;
       this.position = position;
-      this.visible = visible;
-      this.animate = animate;
+      this.small = small;
+      this.large = large;
    }
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
       super.onAdFailedToLoad(error);
       // Passes the same container, position and flags so the fallback fills the same slot.
-      this.manager.showNextNativePlatform(this.container, this.position, this.visible, this.animate);
+      this.manager.showNextNativePlatform(this.container, this.position, this.small, this.large);
    }
 }
