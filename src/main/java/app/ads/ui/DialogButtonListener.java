@@ -15,9 +15,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final ExitDialogFragment dialogFragment;
 
-    public DialogButtonListener(ExitDialogFragment exitDialogFragment, int i) {
-        this.kind = i;
-        this.dialogFragment = exitDialogFragment;
+    public DialogButtonListener(ExitDialogFragment dialogFragment, int kind) {
+        this.kind = kind;
+        this.dialogFragment = dialogFragment;
     }
 
     @Override

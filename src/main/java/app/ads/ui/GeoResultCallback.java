@@ -21,14 +21,14 @@ public final class GeoResultCallback implements Callback {
     public final String geoCountry;
     public final String geoRegion;
 
-    public GeoResultCallback(String str, String str2, String str3, String str4, String str5, String str6, a0_2 a0_2) {
-        this.countryKey = str;
-        this.cityKey = str2;
-        this.regionKey = str3;
-        this.geoCity = str4;
-        this.geoCountry = str5;
-        this.geoRegion = str6;
-        this.onResult = a0_2;
+    public GeoResultCallback(String countryKey, String cityKey, String regionKey, String geoCity, String geoCountry, String geoRegion, a0_2 onResult) {
+        this.countryKey = countryKey;
+        this.cityKey = cityKey;
+        this.regionKey = regionKey;
+        this.geoCity = geoCity;
+        this.geoCountry = geoCountry;
+        this.geoRegion = geoRegion;
+        this.onResult = onResult;
     }
 
     @Override

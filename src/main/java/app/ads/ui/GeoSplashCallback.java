@@ -32,11 +32,11 @@ public final class GeoSplashCallback implements Callback {
     public final String key;
     public final ADSBaseSplash splash;
 
-    public GeoSplashCallback(ADSBaseSplash splash, String str, CompatHelper compatHelper, int i) {
+    public GeoSplashCallback(ADSBaseSplash splash, String key, CompatHelper callback, int type) {
         this.splash = splash;
-        this.key = str;
-        this.callback = compatHelper;
-        this.type = i;
+        this.key = key;
+        this.callback = callback;
+        this.type = type;
     }
 
     @Override
