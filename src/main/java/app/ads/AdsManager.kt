@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.FrameLayout
@@ -37,6 +38,7 @@ import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeBannerAd
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.gson.Gson
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -87,8 +89,8 @@ class AdsManager {
     @JvmField var updateAppStatus = 0
     @JvmField var appRedirectStatus = 0
     @JvmField var interstitialDelayMillis: Long = 0L
-    @JvmField var extraString1 = ""
-    @JvmField var extraString2 = ""
+    @JvmField var splashLoaderText = ""
+    @JvmField var splashAdType = ""
     @JvmField var bannerType = ""
     @JvmField var nativeSize = ""
     @JvmField var backgroundColor = ""
@@ -173,23 +175,23 @@ class AdsManager {
                     layout.setBackgroundColor(Color.parseColor(backgroundColor))
                 }
                 if (buttonColor.isNotEmpty()) {
-                    if (adView.callToActionView as Button? != null) {
+                    if (adView.callToActionView != null) {
                         (adView.callToActionView as Button)
                             .setBackgroundColor(Color.parseColor(buttonColor))
                     }
                 }
                 if (buttonTextColor.isNotEmpty()) {
-                    if (adView.callToActionView as Button? != null) {
+                    if (adView.callToActionView != null) {
                         (adView.callToActionView as Button)
                             .setTextColor(Color.parseColor(buttonTextColor))
                     }
                 }
                 if (textColor.isNotEmpty()) {
-                    if (adView.headlineView as TextView? != null) {
+                    if (adView.headlineView != null) {
                         (adView.headlineView as TextView)
                             .setTextColor(Color.parseColor(textColor))
                     }
-                    if (adView.bodyView as TextView? != null) {
+                    if (adView.bodyView != null) {
                         (adView.bodyView as TextView)
                             .setTextColor(Color.parseColor(textColor))
                     }
@@ -243,8 +245,6 @@ class AdsManager {
         }
     }
 
-    // --- preload FB native banner ---
-
     fun preloadNativeBanner(p: String) {
         Log.e("AdsConfigManager--", "preloadNativeBannerOfSpecificPlatform: $p")
         if (p == "FacebookAudienceNetwork" && facebookEnabled == 1) {
@@ -273,7 +273,6 @@ class AdsManager {
             val imgAppIcon = view.findViewById<ImageView>(R.id.lcna_img_Logo)
             val tvAppName = view.findViewById<TextView>(R.id.lcna_tv_AppName)
             val tvAppDesc = view.findViewById<TextView>(R.id.lcna_tv_Description)
-            val cl = view.findViewById<ConstraintLayout>(R.id.lcna_cl_MainLayout)
             val tvInstallBtn = view.findViewById<TextView>(R.id.lcna_tv_InstallNow)
             val imgLoader = view.findViewById<ImageView>(R.id.lcna_img_loader)
             tvAppDesc.text = item.summary
@@ -467,7 +466,6 @@ class AdsManager {
         }
     }
 
-    // --- show native of platform ---
     fun showNativeOfPlatform(platform: String, type: Int, ly: ViewGroup?, small: Boolean, large: Boolean) {
         currentPlatform = platform
         if (platform == "Admob" && admobEnabled == 1) {
@@ -576,15 +574,15 @@ class AdsManager {
         adChoices.removeAllViews()
         adChoices.addView(adChoicesView, 0)
         val title = view.findViewById<TextView>(R.id.native_ad_title)
-        val sponser = view.findViewById<TextView>(R.id.native_ad_social_context)
-        val subTitle = view.findViewById<TextView>(R.id.native_ad_sponsored_label)
+        val socialContext = view.findViewById<TextView>(R.id.native_ad_social_context)
+        val sponsoredLabel = view.findViewById<TextView>(R.id.native_ad_sponsored_label)
         val adIcon = view.findViewById<MediaView>(R.id.native_icon_view)
         val action = view.findViewById<Button>(R.id.native_ad_call_to_action)
         action.text = nativeBannerAd.adCallToAction
         action.visibility = if (!nativeBannerAd.hasCallToAction()) View.INVISIBLE else View.VISIBLE
         title.text = nativeBannerAd.advertiserName
-        sponser.text = nativeBannerAd.adSocialContext
-        subTitle.text = nativeBannerAd.sponsoredTranslation
+        socialContext.text = nativeBannerAd.adSocialContext
+        sponsoredLabel.text = nativeBannerAd.sponsoredTranslation
         val clickableViews = ArrayList<View>()
         clickableViews.add(title)
         clickableViews.add(action)
@@ -595,7 +593,7 @@ class AdsManager {
                 if (buttonTextColor.isNotEmpty()) action.setTextColor(Color.parseColor(buttonTextColor))
                 if (textColor.isNotEmpty()) {
                     title.setTextColor(Color.parseColor(textColor))
-                    sponser.setTextColor(Color.parseColor(textColor))
+                    socialContext.setTextColor(Color.parseColor(textColor))
                 }
             }
         } catch (e: Exception) { e.printStackTrace() }
@@ -660,13 +658,13 @@ class AdsManager {
                 val cv = adView.findViewById<CardView>(R.id.Bg)
                 cv.setCardBackgroundColor(Color.parseColor(backgroundColor))
             }
-            if (buttonColor.isNotEmpty() && adView.callToActionView as Button? != null)
+            if (buttonColor.isNotEmpty() && adView.callToActionView != null)
                 (adView.callToActionView as Button).setBackgroundColor(Color.parseColor(buttonColor))
-            if (buttonTextColor.isNotEmpty() && adView.callToActionView as Button? != null)
+            if (buttonTextColor.isNotEmpty() && adView.callToActionView != null)
                 (adView.callToActionView as Button).setTextColor(Color.parseColor(buttonTextColor))
             if (textColor.isNotEmpty()) {
-                if (adView.headlineView as TextView? != null) (adView.headlineView as TextView).setTextColor(Color.parseColor(textColor))
-                if (adView.bodyView as TextView? != null) (adView.bodyView as TextView).setTextColor(Color.parseColor(textColor))
+                if (adView.headlineView != null) (adView.headlineView as TextView).setTextColor(Color.parseColor(textColor))
+                if (adView.bodyView != null) (adView.bodyView as TextView).setTextColor(Color.parseColor(textColor))
             }
         }
     }
@@ -770,11 +768,11 @@ class AdsManager {
         ly?.visibility = View.GONE
     }
 
-    fun preloadFacebookNativeBanner(total: Int, isSmart: Boolean, typeSmartBanner: Boolean) {
+    fun preloadFacebookNativeBanner(total: Int, small: Boolean, large: Boolean) {
         if (adsEnabled == 1 && facebookEnabled == 1 && nativeEnabled == 1) {
             if (facebookNativeBannerId.isNotEmpty()) {
                 val adView = NativeBannerAd(context, facebookNativeBannerId)
-                val listener = FbNativeBannerListener(this, total, isSmart, typeSmartBanner, adView)
+                val listener = FbNativeBannerListener(this, total, small, large, adView)
                 // Issues total load calls, all on the same NativeBannerAd with one shared
                 // listener.
                 for (i in 0 until total) {
@@ -803,7 +801,6 @@ class AdsManager {
         }
     }
 
-    // --- next-platform rotators ---
     fun showNextNativePlatform(ly: ViewGroup?, type: Int, small: Boolean, large: Boolean) {
         // When the list runs out, ly is left as it is rather than hidden.
         if (nativePlatforms.size != 0) {
@@ -837,15 +834,14 @@ class AdsManager {
         ly.visibility = View.GONE
     }
 
-    // --- showInterstitialWithDelay ---
-    fun showInterstitialWithDelay(dataListener: DataListener) {
-        // With the dialog disabled, onDone runs immediately. Otherwise it runs after
+    fun showInterstitialWithDelay(listener: LoadingDialogListener) {
+        // With the dialog disabled, onDialogDismiss runs immediately. Otherwise it runs after
         // interstitialDelay ms, which defaults to 0 and then only defers to the next message loop.
         if (interstitialDialogEnabled == 1) {
             val dialog = Dialog(context)
             val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-            // A color of 0 is fully transparent, so only the inflated layout is visible.
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            // The window background is transparent, so only the inflated layout is visible.
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(view)
             dialog.setCancelable(false)
             dialog.show()
@@ -853,18 +849,17 @@ class AdsManager {
             if (interstitialTitle.isNotEmpty()) tvDialogTitle.text = interstitialTitle
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one, such as the main thread.
-            Handler().postDelayed({ if (dialog.isShowing) dialog.dismiss(); dataListener.onDialogDismiss() }, interstitialDelay)
-        } else dataListener.onDialogDismiss()
+            Handler().postDelayed({ if (dialog.isShowing) dialog.dismiss(); listener.onDialogDismiss() }, interstitialDelay)
+        } else listener.onDialogDismiss()
     }
 
-    fun showBannerByType(ly: ViewGroup?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
-        platformRecord.size
+    fun showBannerByType(ly: ViewGroup?, bannerAdmobId: String, bannerFbId: String, nativeAdmobId: String, nativeFbId: String) {
         if (smartBannerEnabled == 0) { ly?.visibility = View.GONE; return }
         if (ly != null) {
             when {
-                bannerType.equals("banner", true) -> showBanner(ly, adAdmobDialog, adAdmobDialog1, bannerType)
-                bannerType.equals("smart_banner", true) -> showBanner(ly, adAdmobDialog, adAdmobDialog1, bannerType)
-                bannerType.equals("native", true) -> showNativeBannerAd(ly, adAdmobInterstitial, adAdmobInterstitial1)
+                bannerType.equals("banner", true) -> showBanner(ly, bannerAdmobId, bannerFbId, bannerType)
+                bannerType.equals("smart_banner", true) -> showBanner(ly, bannerAdmobId, bannerFbId, bannerType)
+                bannerType.equals("native", true) -> showNativeBannerAd(ly, nativeAdmobId, nativeFbId)
                 else -> ly.visibility = View.GONE
             }
         }
@@ -947,7 +942,7 @@ class AdsManager {
                 } else {
                     com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.BANNER_HEIGHT_50)
                 }
-                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbNativeBannerListener2(this, ly, small, large, bannerType, fbAdView)).build())
+                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbViewListener(this, ly, small, large, bannerType, fbAdView)).build())
             }
             else -> {
                 if (gameAdsEnabled == 1 && adsEnabled == 1 && gameDataList.size != 0) {
@@ -1072,13 +1067,13 @@ class AdsManager {
         }
     }
 
-    fun preloadSmartBanner(adAdmobDialog: String, adAdmobDialog1: String, index: Boolean) {
+    fun preloadSmartBanner(admobId: String, fbId: String, large: Boolean) {
         if (adsEnabled == 0 || smartBannerEnabled == 0) return
-        smartBannerAdmobId = adAdmobDialog
-        smartBannerFbId = adAdmobDialog1
+        smartBannerAdmobId = admobId
+        smartBannerFbId = fbId
         smartBannerPlatforms = buildPlatformList(++smartBannerIndex)
-        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${b5.n_2().e(smartBannerPlatforms)}")
-        if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, index)
+        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${Gson().toJson(smartBannerPlatforms)}")
+        if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, large)
     }
 
     fun showSmartBannerOfPlatform(platform: String, ly: ViewGroup?, small: Boolean, large: Boolean) {
@@ -1113,7 +1108,7 @@ class AdsManager {
                     val fbAdView = com.facebook.ads.AdView(context, smartBannerFbId, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250)
                     ly!!.visibility = View.VISIBLE
                     Log.e("AdsConfigManager--", "FbAds showFacebookSmartBanner:  FB Smarrt banner load Start")
-                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbBannerListener2(this, ly, small, large, fbAdView)).build())
+                    fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(FbMediumBannerListener(this, ly, small, large, fbAdView)).build())
                     return
                 }
                 if (facebookMediumCache.size != 0) {
@@ -1148,7 +1143,7 @@ class AdsManager {
     /**
      * Medium rectangles go into a separate cache from the regular and smart banners.
      */
-    fun loadAdmobMediumBanner(ly: ViewGroup?, index: Boolean) {
+    fun loadAdmobMediumBanner(ly: ViewGroup?, large: Boolean) {
         if (adsEnabled == 1 && admobEnabled == 1 && bannerEnabled == 1) {
             if (smartBannerAdmobId.isNotEmpty()) {
                 val adView = AdView(context)
@@ -1156,15 +1151,14 @@ class AdsManager {
                 val loadAdRequest = AdRequest.Builder().build()
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
                 adView.loadAd(loadAdRequest)
-                adView.setAdListener(AdmobBannerLoadListener(this, ly, adView, index))
+                adView.setAdListener(AdmobBannerLoadListener(this, ly, adView, large))
                 return
             }
         }
         ly?.visibility = View.GONE
     }
 
-    fun showAdByType(ly: ViewGroup?, adType: String?, adAdmobDialog: String, adAdmobDialog1: String, adAdmobInterstitial: String, adAdmobInterstitial1: String) {
-        platformRecord.size
+    fun showAdByType(ly: ViewGroup?, adType: String?, nativeAdmobId: String, nativeFbId: String, bannerFbId: String, bannerAdmobId: String) {
         // Any adType other than "0" is accepted, including null. Only "smart_banner" and "native"
         // show anything; every other value hides ly.
         if (adsEnabled != 0 && (adType == null || !adType.equals("0", ignoreCase = true))) {
@@ -1179,8 +1173,8 @@ class AdsManager {
                         }
                         // The last argument becomes the AdMob id and the one before it becomes the
                         // Facebook id.
-                        smartBannerAdmobId = adAdmobInterstitial1
-                        smartBannerFbId = adAdmobInterstitial
+                        smartBannerAdmobId = bannerAdmobId
+                        smartBannerFbId = bannerFbId
                         interstitialPlatforms = nextPlatformList()
                         if (interstitialPlatforms.size != 0) {
                             showSmartBannerOfPlatform(interstitialPlatforms[0], ly, false, true)
@@ -1188,7 +1182,7 @@ class AdsManager {
                     } else ly?.visibility = View.GONE
                 }
                 adType != null && adType.equals("native", ignoreCase = true) -> {
-                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${Gson().toJson(platformRecord)}")
                     if (adsEnabled != 0 && nativeEnabled != 0) {
                         if (ly != null) {
                             val childAt = ly.getChildAt(0)
@@ -1196,18 +1190,18 @@ class AdsManager {
                                 if (bannerTitle.isNotEmpty()) {
                                     childAt.text = bannerTitle
                                     if (nativeSize.equals("small", ignoreCase = true)) {
-                                        // -1 is MATCH_PARENT. Heights are raw pixels: 250 for
+                                        // Full width. Heights are raw pixels: 250 for
                                         // small and 650 for large, while other sizes keep their
                                         // params.
-                                        childAt.layoutParams = LinearLayout.LayoutParams(-1, 250)
+                                        childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250)
                                     } else if (nativeSize.equals("large", ignoreCase = true)) {
-                                        childAt.layoutParams = LinearLayout.LayoutParams(-1, 650)
+                                        childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 650)
                                     }
                                 }
                             }
                         }
-                        admobNativeId2 = adAdmobDialog
-                        facebookNativeId = adAdmobDialog1
+                        admobNativeId2 = nativeAdmobId
+                        facebookNativeId = nativeFbId
                         interstitialPlatforms = nextPlatformList()
                         if (interstitialPlatforms.size != 0) {
                             // Shown with small false and large true, so a cached AdMob ad goes
@@ -1228,15 +1222,15 @@ class AdsManager {
      * banner binder.
      */
     fun showNativeWithRecord(ly: ViewGroup?, adAdmobNative: String, adFacebookNative: String) {
-        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${Gson().toJson(platformRecord)}")
         if (adsEnabled != 0 && nativeEnabled != 0) {
             if (ly != null) {
                 val childAt = ly.getChildAt(0)
                 if (childAt is TextView) {
                     if (bannerTitle.isNotEmpty()) {
                         childAt.text = bannerTitle
-                        if (nativeSize.equals("small", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(-1, 250)
-                        else if (nativeSize.equals("large", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(-1, 650)
+                        if (nativeSize.equals("small", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 250)
+                        else if (nativeSize.equals("large", ignoreCase = true)) childAt.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 650)
                     }
                 }
             }
@@ -1299,7 +1293,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = NativeBannerAd(context, facebookNativeBannerId)
-            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 0)
+            val listener = FbNativeShowListener(this, ly, small, large, nativeAd, 0)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1319,7 +1313,7 @@ class AdsManager {
             }
         } else {
             val nativeAd: NativeAdBase = com.facebook.ads.NativeAd(context, facebookNativeId)
-            val listener = FbNativeAdListener2(this, ly, small, large, nativeAd, 1)
+            val listener = FbNativeShowListener(this, ly, small, large, nativeAd, 1)
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build())
         }
     }
@@ -1343,15 +1337,15 @@ class AdsManager {
         if (p.equals("Admob", true) && admobEnabled == 1) {
             Log.e("AdsConfigManager--", "Test Enters admob howInterstitialAd: ")
             if (interstitialMode.equals("0", true)) {
-                // When interstitialLoadFailed is 0, a fresh interstitial is loaded behind the
+                // When interstitialPreload is 0, a fresh interstitial is loaded behind the
                 // progress dialog. When it is non-zero, the already held interstitialAd is shown
                 // instead. If neither applies, the request falls through to the final close.
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             } else if (interstitialMode.equals("appopen", true)) {
@@ -1360,15 +1354,15 @@ class AdsManager {
                 val count = ++appOpenIndex
                 // Only every n-th request goes through the interstitial itself
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(FragmentHost(this, 1))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 1))
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             } else {
@@ -1385,12 +1379,12 @@ class AdsManager {
                     openCustomTab(context, url)
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadAdmobInterstitial(context, admobInterstitialId)
                     return
                 }
                 if (interstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 2))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 2))
                     return
                 }
             }
@@ -1411,23 +1405,23 @@ class AdsManager {
                     openCustomTab(context, url)
                     return
                 }
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadFacebookInterstitial(context, facebookInterstitialId)
                     return
                 }
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 0))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 0))
                     return
                 }
             } else {
                 Log.e("AdsConfigManager--", "Test Facebook showInterstitialAd  : $interstitialMode")
-                if (interstitialLoadFailed == 0) {
+                if (interstitialPreload == 0) {
                     loadFacebookInterstitial(context, facebookInterstitialId)
                     return
                 }
                 Log.e("AdsConfigManager--", "showInterstitialAd: $facebookInterstitialAd")
                 if (facebookInterstitialAd != null) {
-                    showInterstitialWithDelay(FragmentHost(this, 0))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 0))
                     return
                 }
                 Log.e("AdsConfigManager--", "Test Facebook onDialogDismiss: ")
@@ -1441,7 +1435,7 @@ class AdsManager {
             } else if (interstitialMode.equals("appopen", true)) {
                 val count = ++appOpenIndex
                 if ((if (frequency != 0) count % frequency else 0) != 0) {
-                    showInterstitialWithDelay(FragmentHost(this, 1))
+                    showInterstitialWithDelay(AdAfterDialogListener(this, 1))
                     return
                 }
                 if (gameDataList.size != 0) {
@@ -1474,10 +1468,10 @@ class AdsManager {
         openSearchOnPlayStore = false
         val dialog = Dialog(context, android.R.style.Theme_Light)
         // Window features must be requested before setContentView, so this call stays above it.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.custom_interstitial_game_one)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
         // imgURL stays empty when there is no game data, and that empty value is what the dismiss
         // listener receives.
@@ -1488,7 +1482,6 @@ class AdsManager {
             temp
         } else null
         val img = dialog.findViewById<ImageView>(R.id.aigo_img_Interstitial)
-        val cl = dialog.findViewById<ConstraintLayout>(R.id.cigo_cl_MainLayout)
         val imgClose = dialog.findViewById<ImageView>(R.id.aigo_img_Close)
         val imgLoader = dialog.findViewById<ImageView>(R.id.aigo_img_loader)
         val imgBgBlur = dialog.findViewById<ImageView>(R.id.aigo_img_Background)
@@ -1530,7 +1523,7 @@ class AdsManager {
         // dialog can be dismissed when the load finishes.
         val dialog = Dialog(context)
         val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
@@ -1557,7 +1550,7 @@ class AdsManager {
     fun loadFacebookInterstitial(context: Context, interstitialId: String) {
         val dialog = Dialog(context)
         val view: View = LayoutInflater.from(context).inflate(R.layout.showingad_dialog, null)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.show()
@@ -1570,7 +1563,6 @@ class AdsManager {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
-    // --- next platform list rotate ---
     fun nextPlatformList(): ArrayList<String> = buildPlatformList(++platformIndex)
 
     // Mode 1 puts the platform picked by the rotation index first, followed by the default order; the list is then doubled
@@ -1598,7 +1590,6 @@ class AdsManager {
     }
 
     fun showInterstitial(context: Context, callback: InterstitialCallback, frequency: Int) {
-        platformRecord.size
         interstitialCallback = callback
         // interstitialCounter starts at -1, so the first call sees 0. With frequency 3, calls 0,
         // 3, 6 and so on try an ad, and 1, 2, 4, 5 close the callback straight away. A frequency
@@ -1650,7 +1641,7 @@ class AdsManager {
         // appOpenForced. Otherwise game ads are used if enabled, and if not the listener finishes
         // at once.
         if (!appOpenForced && isAppOpenAdValid()) {
-            val callback = ServiceHolder(this, listener, p)
+            val callback = AppOpenContentCallback(this, listener, p)
             appOpenAd!!.setFullScreenContentCallback(callback)
             appOpenAd!!.show(context as Activity)
         } else if (adsEnabled == 1 && gameAdsEnabled == 1) {
@@ -1705,7 +1696,7 @@ class AdsManager {
         @JvmField var appOpenIndex = -1
         @JvmField var qurekaUrl = ""
         @JvmField val gameDataList = ArrayList<GameDataADS>()
-        @JvmField var extraText = ""
+        @JvmField var policyLink = ""
         @JvmField var extraCount = 0
         /**
          * Fixed at 2, so the "appopen" and URL modes alternate between an ad turn and a skipped
@@ -1742,7 +1733,7 @@ class AdsManager {
         @JvmField var exitTopAds = ""
         @JvmField var exitBottomAds = ""
         @JvmField var firstBannerStatus = 0
-        @JvmField var interstitialLoadFailed = 0
+        @JvmField var interstitialPreload = 0
         @JvmField var interstitialMode = "0"
         @JvmField val bannerAdsAllowed = true
         /**
@@ -1789,7 +1780,7 @@ class AdsManager {
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent,
                     // which selects the intent without a pinned package.
-                    packageManager.getPackageInfo("com.android.chrome", 1)
+                    packageManager.getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES)
                 } catch (e: PackageManager.NameNotFoundException) {
                     chromeInstalled = false
                 }
@@ -1832,10 +1823,10 @@ class AdsManager {
             if (adsEnabled != 0 && gameAdsEnabled != 0 && context != null) {
                 if (gameDataList.size != 0) {
                     val dialog = Dialog(context, android.R.style.Theme_Light)
-                    dialog.requestWindowFeature(1)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(false)
                     dialog.setContentView(R.layout.custom_app_open_game)
-                    dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.show()
                     val item: GameDataADS?
                     val gameUrl: String
@@ -1885,9 +1876,8 @@ class AdsManager {
 
         @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
-            // "connectivity" is the CONNECTIVITY_SERVICE name. The result is true only when an
-            // active network exists and reports itself connected.
-            val manager = context.getSystemService("connectivity") as ConnectivityManager
+            // True only when an active network exists and reports itself connected.
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return manager.activeNetworkInfo != null && manager.activeNetworkInfo!!.isConnected
         }
 
@@ -1896,6 +1886,6 @@ class AdsManager {
          * list of 3, randomIndex(2) yields 0, 1 or 2, which is always a valid index.
          */
         @JvmStatic
-        fun randomIndex(size: Int): Int = 0 + Random().nextInt((size - 0) + 1)
+        fun randomIndex(size: Int): Int = Random().nextInt(size + 1)
     }
 }
