@@ -5,15 +5,15 @@ import androidx.fragment.app.t0_2;
 
 import app.db.DatabaseConnection;
 
-import r1.k_2;
+import com.torvenix.speedtest.wifimonitor.Database.NetworkDatabaseSchema;
 
 public final class b0_2 extends t0_2 {
     public final b_2 configuration;
-    public final k_2 delegate;
+    public final NetworkDatabaseSchema delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public b0_2(b_2 configuration, k_2 delegate, String identityHash, String legacyHash) {
+    public b0_2(b_2 configuration, NetworkDatabaseSchema delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;

@@ -5,13 +5,13 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import androidx.appcompat.widget.d0_2;
+import callbacks.InstallReferrerListener;
 
 public class ReferrerServiceConnection implements ServiceConnection {
     public final ReferrerClient client;
-    public final d0_2 listener;
+    public final InstallReferrerListener listener;
 
-    public ReferrerServiceConnection(ReferrerClient client, d0_2 listener) {
+    public ReferrerServiceConnection(ReferrerClient client, InstallReferrerListener listener) {
         this.client = client;
         this.listener = listener;
     }
@@ -20,7 +20,7 @@ public class ReferrerServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         client.service = binder;
         client.clientState = 2;
-        listener.d(0);
+        listener.onInstallReferrerSetupFinished(0);
     }
 
     @Override

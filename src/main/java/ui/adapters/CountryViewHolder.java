@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
+import callbacks.ClickAction;
+
 public final class CountryViewHolder extends RecyclerView.ViewHolder {
     public final CountryListAdapter adapter;
     public final ImageView countryIcon;
@@ -25,6 +27,6 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
         this.itemLayout = (RelativeLayout) view.findViewById(R.id.india_gujrati);
         this.roundImage = (ImageView) view.findViewById(R.id.roundimg);
         // onBindViewHolder later sets a new click listener on itemView, which replaces this one.
-        view.setOnClickListener(new androidx.appcompat.widget.c_2(9, this, countryListAdapter));
+        view.setOnClickListener(new ClickAction(9, this, countryListAdapter));
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
+import callbacks.ClickAction;
+
 import app.actions.DelayedActionRunnable;
 import h3.NetworkDiffCallback;
 import app.network.store.NetworkEntry;
@@ -134,7 +136,7 @@ public final class NetworkListAdapter extends ListAdapter {
 		                + "\nPassword : " + currentNetworkName.password
 		                + "\nSecurity : " + currentNetworkName.security;
 		// The delete listener captures the entry itself, not its position.
-		binding.btnDelete.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, currentNetworkName));
+		binding.btnDelete.setOnClickListener(new ClickAction(10, this, currentNetworkName));
 		// Action 0 copies, action 1 shares.
 		ItemClickAction itemClickAction = new ItemClickAction(this, stringBuilder, 0);
 		binding.btnCopy.setOnClickListener(itemClickAction);

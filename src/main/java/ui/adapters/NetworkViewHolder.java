@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import callbacks.ClickAction;
+
 import v6.NetworkItemBinding;
 
 /**
@@ -20,6 +22,6 @@ public final class NetworkViewHolder extends RecyclerView.ViewHolder {
 		this.binding = binding;
 		// Whole-row click listener; the copy, share and delete buttons get their own listeners at
 		// bind time.
-		root.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, adapter));
+		root.setOnClickListener(new ClickAction(11, this, adapter));
 	}
 }

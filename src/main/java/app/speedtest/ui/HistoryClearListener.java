@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
+import callbacks.ClickAction;
 
 import ui.adapters.HistoryAndDevicesAdapter;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
@@ -33,31 +33,31 @@ public final class HistoryClearListener implements View.OnClickListener {
                 {
                     // Clears the saved history and switches the screen to its empty state
                     ScreenActionTask owner = this.owner;
-                    ((SpeedTestHistoryActivity) ((c_2) owner.holder).k).records = new ArrayList<>();
-                    c_2 holder = (c_2) owner.holder;
-                    SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) holder.k;
+                    ((SpeedTestHistoryActivity) ((ClickAction) owner.holder).owner).records = new ArrayList<>();
+                    ClickAction holder = (ClickAction) owner.holder;
+                    SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) holder.owner;
                     HistoryAndDevicesAdapter adapter = activity.historyAdapter;
                     // The adapter is pointed at the activity's new list, so the adapter and the
                     // activity share one list instance.
                     adapter.items = activity.records;
                     adapter.a.b();
-                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.k).dbHelper.delegate)
+                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.owner).dbHelper.delegate)
                             .getWritableDatabase();
                     // A null where-clause deletes every row of data_table, and the database is
                     // closed straight after.
                     writableDatabase.delete("data_table", null, null);
                     writableDatabase.close();
-                    ((SpeedTestHistoryActivity) holder.k).records.remove((StringBuilder) holder.j);
+                    ((SpeedTestHistoryActivity) holder.owner).records.remove((StringBuilder) holder.arg);
                     // The top layout shows only when the text is non-empty and records remain;
                     // otherwise the no-data layout shows. 8 is View.GONE and 0 is View.VISIBLE.
-                    if (!((StringBuilder) holder.j).toString().isEmpty() && !((SpeedTestHistoryActivity) holder.k).records.isEmpty()) {
-                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(8);
-                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(0);
+                    if (!((StringBuilder) holder.arg).toString().isEmpty() && !((SpeedTestHistoryActivity) holder.owner).records.isEmpty()) {
+                        ((SpeedTestHistoryActivity) holder.owner).noDataLayout.setVisibility(8);
+                        ((SpeedTestHistoryActivity) holder.owner).topLayout.setVisibility(0);
                     } else {
-                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(0);
-                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(8);
+                        ((SpeedTestHistoryActivity) holder.owner).noDataLayout.setVisibility(0);
+                        ((SpeedTestHistoryActivity) holder.owner).topLayout.setVisibility(8);
                     }
-                    ((SpeedTestHistoryActivity) holder.k).deleteAllButton.setVisibility(8);
+                    ((SpeedTestHistoryActivity) holder.owner).deleteAllButton.setVisibility(8);
                     dialog.dismiss();
                     return;
                 }

@@ -16,6 +16,7 @@ import com.torvenix.speedtest.wifimonitor.activity.WifiInfoActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
 import app.ads.InterstitialCallback;
+import callbacks.ClickAction;
 import checks.Preconditions;
 import timeout.TimeoutPolicy;
 import timing.TimeDefaults;
@@ -46,7 +47,7 @@ public final class ScreenActionTask implements InterstitialCallback
             case 3: {
                 // Both buttons of the delete-all dialog share one listener class: code 0 cancels
                 // and code 1 deletes.
-                final Dialog dialog = new Dialog((SpeedTestHistoryActivity) ((androidx.appcompat.widget.c_2) holder).k);
+                final Dialog dialog = new Dialog((SpeedTestHistoryActivity) ((ClickAction) holder).owner);
                 dialog.setContentView(R.layout.alldelete_dailog);
                 dialog.show();
                 // ColorDrawable(0) is transparent, so only the layout's own drawing shows.
@@ -89,9 +90,9 @@ public final class ScreenActionTask implements InterstitialCallback
             // Clears the first-launch flag before moving on from the intro. apply writes in the
             // background.
             case 0: {
-                ((SharedPreferences) ((androidx.appcompat.widget.c_2) holder).j).edit().putBoolean("isFirstTime", false).apply();
-                ((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k).startActivity(new Intent((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k, StartMainScreen.class));
-                ((IntroActivity) ((androidx.appcompat.widget.c_2) holder).k).finish();
+                ((SharedPreferences) ((ClickAction) holder).arg).edit().putBoolean("isFirstTime", false).apply();
+                ((IntroActivity) ((ClickAction) holder).owner).startActivity(new Intent((IntroActivity) ((ClickAction) holder).owner, StartMainScreen.class));
+                ((IntroActivity) ((ClickAction) holder).owner).finish();
                 return;
             }
 

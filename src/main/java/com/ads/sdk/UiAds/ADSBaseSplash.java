@@ -19,8 +19,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
-import androidx.fragment.app.l1_2;
+import callbacks.ClickAction;
+import callbacks.InstallReferrerListener;
+import callbacks.ReconnectPoll;
 
 import app.ads.AdsManager;
 import app.base.ActivityHolder;
@@ -68,7 +69,7 @@ import retrofit2.Call;
 
 public class ADSBaseSplash extends ActivityHolder {
     public ADSBaseSplash baseSplash;
-    public l1_2 fragmentManager;
+    public ReconnectPoll fragmentManager;
     public Handler handler;
     public Call pendingCall;
     public Call adsIdsCall;
@@ -121,7 +122,7 @@ public class ADSBaseSplash extends ActivityHolder {
     public final void connectInstallReferrer(String packageName, String versionName, int versionCode, CompatHelper listener) {
         ReferrerClient client = new ReferrerClient(this);
         referrerClient = client;
-        d0_2 referrerListener = new d0_2(this, packageName, versionName, versionCode, listener);
+        InstallReferrerListener referrerListener = new InstallReferrerListener(this, packageName, versionName, versionCode, listener);
 
         // Client state: 0 = disconnected, 1 = connecting, 2 = connected, 3 = closed
         int connectionState = client.clientState;
@@ -129,17 +130,17 @@ public class ADSBaseSplash extends ActivityHolder {
         // Client connected properly?
         if (connectionState == 2 && client.service != null && client.serviceConnection != null) {
             com.bumptech.glide.c_2.W("Service connection is valid. No need to re-initialize.");
-            referrerListener.d(0);
+            referrerListener.onInstallReferrerSetupFinished(0);
             return;
         }
 
         if (connectionState == 1) {
             com.bumptech.glide.c_2.X("Client is already in the process of connecting to the service.");
-            referrerListener.d(3);
+            referrerListener.onInstallReferrerSetupFinished(3);
             return;
         } else if (connectionState == 3) {
             com.bumptech.glide.c_2.X("Client was already closed and can't be reused. Please create another instance.");
-            referrerListener.d(3);
+            referrerListener.onInstallReferrerSetupFinished(3);
             return;
         }
 
@@ -179,7 +180,7 @@ public class ADSBaseSplash extends ActivityHolder {
                         // Every failed path resets the state to 0 before reporting, so the same
                         // client can be set up again.
                         client.clientState = 0;
-                        referrerListener.d(4);
+                        referrerListener.onInstallReferrerSetupFinished(4);
                         return;
                     }
 
@@ -190,7 +191,7 @@ public class ADSBaseSplash extends ActivityHolder {
 
                     com.bumptech.glide.c_2.X("Connection to service is blocked.");
                     client.clientState = 0;
-                    referrerListener.d(1);
+                    referrerListener.onInstallReferrerSetupFinished(1);
                     return;
                 }
             }
@@ -200,7 +201,7 @@ public class ADSBaseSplash extends ActivityHolder {
             client.clientState = 0;
             com.bumptech.glide.c_2.W("Install Referrer service unavailable on device.");
         }
-        referrerListener.d(2);
+        referrerListener.onInstallReferrerSetupFinished(2);
     }
 
     /**
@@ -832,7 +833,7 @@ public class ADSBaseSplash extends ActivityHolder {
                 tvTitle.setText(splashScreen.getResources().getString(R.string.redirect_title_str));
                 tvMsg.setText(splashScreen.getResources().getString(R.string.redirect_msg_str));
                 tvLabel.setText(splashScreen.getResources().getString(R.string.redirect_label_str));
-                tvUpdate.setOnClickListener(new androidx.appcompat.widget.c_2(4, splashScreen, redirectUrl));
+                tvUpdate.setOnClickListener(new ClickAction(4, splashScreen, redirectUrl));
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.create();
                 dialog.show();

@@ -18,8 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.l1_2;
-
 import com.ads.sdk.UiAds.ADSBaseSplash;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.e_2;
@@ -36,6 +34,8 @@ import constants.RootLists;
 import app.download.CompatHelper;
 import security.RootChecker;
 import app.ui.ButtonClickListener;
+import callbacks.ClickAction;
+import callbacks.ReconnectPoll;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -291,7 +291,7 @@ public class SplashScreen extends ADSBaseSplash {
             View rootView = screen.getLayoutInflater().inflate(R.layout.root_device_dialog, null);
             rootDialog.setContentView(rootView);
             ((TextView) rootView.findViewById(R.id.tvClose))
-                    .setOnClickListener(new androidx.appcompat.widget.c_2(3, screen, rootDialog));
+                    .setOnClickListener(new ClickAction(3, screen, rootDialog));
             rootDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             rootDialog.create();
             rootDialog.show();
@@ -339,7 +339,7 @@ public class SplashScreen extends ADSBaseSplash {
                 // network and count is 1. Any other case goes straight to connectInstallReferrer.
                 count = ((SharedPreferences) CompatHolder.getInstance(baseSplash).target).getInt("CHECK_INTERNET", 1);
                 handler = new Handler();
-                fragmentManager = new l1_2(this, dialogFragment, nativeLibName, packageName, versionCode, installRefferer);
+                fragmentManager = new ReconnectPoll(this, dialogFragment, nativeLibName, packageName, versionCode, installRefferer);
                 if (!ADSBaseSplash.isNetworkConnected(baseSplash) && count == 1) {
                     dialogFragment.show();
                     if (handler != null && fragmentManager != null) {

@@ -21,12 +21,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
-import e.c_2;
-
 import traffic.MeterApplication;
 
 import service.overlay.DragTouchListener;
 import service.overlay.SpeedUpdater;
+import service.overlay.WindowCloseListener;
 
 /**
  * Not bindable; only started. Each start builds the floating traffic overlay and begins its
@@ -145,7 +144,7 @@ public class FloatingWindow extends Service {
             // update is scheduled, but the overlay is still added below.
             handler.postDelayed(trafficUpdater, 1000L);
         }
-        closeButton.setOnClickListener(new c_2(this, 7));
+        closeButton.setOnClickListener(new WindowCloseListener(this, 7));
 
         int screenWidth = instance.getResources().getDisplayMetrics().widthPixels;
 

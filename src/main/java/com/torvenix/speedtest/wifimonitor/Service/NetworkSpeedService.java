@@ -14,11 +14,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.d_2;
-
 import com.torvenix.speedtest.wifimonitor.R;
-
-import e.e0_2;
 
 import java.text.DecimalFormat;
 
@@ -28,8 +24,11 @@ import traffic.MeterApplication;
 import traffic.TrafficMonitor;
 
 import service.overlay.SpeedNotificationManager;
+import service.overlay.ScreenStateReceiver;
 
 import settings.SettingsStore;
+
+import callbacks.RunAction;
 
 /**
  * Not bindable. It runs as a foreground service whose notification shows network speed and
@@ -54,9 +53,9 @@ public final class NetworkSpeedService extends Service {
      */
     public final Handler handler = new Handler();
     public SpeedNotificationManager notificationHelper;
-    public final d_2 speedUpdater = new d_2(this, 16);
+    public final RunAction speedUpdater = new RunAction(this, 16);
 
-    public final e0_2 screenReceiver = new e0_2(this, 4);
+    public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver(this, 4);
     public boolean screenLockEnabled;
     public KeyguardManager keyguardManager;
 

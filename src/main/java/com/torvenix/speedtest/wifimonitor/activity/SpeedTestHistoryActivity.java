@@ -22,6 +22,8 @@ import app.actions.DelayedActionRunnable;
 import app.base.ActivityHolder;
 import app.base.BackClickListener;
 
+import callbacks.ClickAction;
+
 import app.network.store.HistoryDatabaseHelper;
 
 import app.screen.ScreenHelper;
@@ -123,6 +125,6 @@ public class SpeedTestHistoryActivity extends ActivityHolder {
         historyList.setAdapter(historyAdapter);
         // The delete-all listener receives the text built above, a snapshot of the rows at load
         // time.
-        this.findViewById(R.id.alldelete).setOnClickListener(new androidx.appcompat.widget.c_2(8, this, allSpeedTestData));
+        this.findViewById(R.id.alldelete).setOnClickListener(new ClickAction(8, this, allSpeedTestData));
     }
 }

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +43,7 @@ import databinding.WifiListBinding;
 import models.WifiNetwork;
 
 import callbacks.ScanCallbacks;
+import callbacks.RunAction;
 
 import app.screen.ScreenHelper;
 
@@ -392,7 +392,7 @@ public class WifiListActivity extends ActivityHolder implements ScanCallbacks {
         // it.
         this.binding.loaddata.setVisibility(View.VISIBLE);
         // A new thread is started on every resume, not just the first.
-        new Thread(new d_2(this, 18)).start();
+        new Thread(new RunAction(this, 18)).start();
     }
 
     @Override

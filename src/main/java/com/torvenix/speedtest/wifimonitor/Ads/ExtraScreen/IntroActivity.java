@@ -10,6 +10,8 @@ import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 
 import app.base.ActivityHolder;
 
+import callbacks.ClickAction;
+
 /**
  * The intro shown on the first start (the splash opens it; ScreenActionTask 0 clears its
  * "isFirstTime" flag and opens the main screen). Once passed, later starts go on to the main
@@ -34,6 +36,6 @@ public class IntroActivity extends ActivityHolder {
             return;
         }
         setContentView(R.layout.activity_intro);
-        findViewById(R.id.intro_start).setOnClickListener(new androidx.appcompat.widget.c_2(12, this, prefs));
+        findViewById(R.id.intro_start).setOnClickListener(new ClickAction(12, this, prefs));
     }
 }

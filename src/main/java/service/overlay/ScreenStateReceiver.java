@@ -1,4 +1,4 @@
-package e;
+package service.overlay;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import com.torvenix.speedtest.wifimonitor.Service.NetworkSpeedService;
 
-/** Merged broadcast receivers; the case says whose. */
-public final class e0_2 extends BroadcastReceiver {
+/** Broadcast receiver whose kind picks the action; kind 4 follows the screen for the speed meter. */
+public final class ScreenStateReceiver extends BroadcastReceiver {
     public final Object owner;
     public final int kind;
 
-    public e0_2(Object owner, int kind) {
+    public ScreenStateReceiver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

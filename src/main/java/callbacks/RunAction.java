@@ -1,4 +1,4 @@
-package androidx.activity;
+package callbacks;
 
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
@@ -11,12 +11,12 @@ import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import java.util.Calendar;
 
-/** Merged runnables; the case says whose. */
-public final class d_2 implements Runnable {
+/** A runnable whose kind picks what it does for its owner. */
+public final class RunAction implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public RunAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

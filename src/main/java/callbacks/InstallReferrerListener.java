@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package callbacks;
 
 import android.util.Log;
 
@@ -7,11 +7,12 @@ import com.ads.sdk.UiAds.ADSBaseSplash;
 import app.download.CompatHelper;
 
 /**
- * The install-referrer listener (R8 name). d(code) gets the setup result: 0 connected, 1 service
- * unavailable, 2 not supported, 3 developer error, 4 no permission. On 0 the referrer is read and
- * the connection closed; on every code the splash then asks for its ads config, once.
+ * The install-referrer listener. onInstallReferrerSetupFinished(code) gets the setup result:
+ * 0 connected, 1 service unavailable, 2 not supported, 3 developer error, 4 no permission. On 0 the
+ * referrer is read and the connection closed; on every code the splash then asks for its ads
+ * config, once.
  */
-public final class d0_2 {
+public final class InstallReferrerListener {
     public final ADSBaseSplash splash;
     public final String packageName;
     public final String versionName;
@@ -19,7 +20,7 @@ public final class d0_2 {
     public final CompatHelper listener;
     public boolean reported;
 
-    public d0_2(ADSBaseSplash splash, String packageName, String versionName, int versionCode, CompatHelper listener) {
+    public InstallReferrerListener(ADSBaseSplash splash, String packageName, String versionName, int versionCode, CompatHelper listener) {
         this.splash = splash;
         this.packageName = packageName;
         this.versionName = versionName;
@@ -27,7 +28,7 @@ public final class d0_2 {
         this.listener = listener;
     }
 
-    public void d(int code) {
+    public void onInstallReferrerSetupFinished(int code) {
         if (reported) return;
         reported = true;
         String referrer = "";

@@ -1,17 +1,14 @@
-package r1;
+package com.torvenix.speedtest.wifimonitor.Database;
 
 import app.db.DatabaseConnection;
-
-import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
-import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase_Impl;
 
 /**
  * The saved-network database's schema (kind 1, the only one): creates and drops network_table.
  */
-public final class k_2 {
+public final class NetworkDatabaseSchema {
     public final int version;
 
-    public k_2(WPSANALYZER_NetworkDatabase_Impl database, int version, int kind) {
+    public NetworkDatabaseSchema(WPSANALYZER_NetworkDatabase_Impl database, int version, int kind) {
         this.version = version;
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package callbacks;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,21 +19,20 @@ import com.torvenix.speedtest.wifimonitor.Ads.ExtraScreen.PermissionActivity;
 import ui.adapters.CountryListAdapter;
 import ui.adapters.CountryViewHolder;
 import ui.adapters.NetworkListAdapter;
-import y6.NetworkList;
 
 /**
- * The app's merged click listener (R8 name): kind picks the action, k is the first object handed
- * in and j the second.
+ * The app's shared click listener: kind picks the action, owner is the screen or row that set it
+ * and arg what the action works on.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ClickAction implements View.OnClickListener {
     public final int kind;
-    public final Object k;
-    public final Object j;
+    public final Object owner;
+    public final Object arg;
 
-    public c_2(int kind, Object k, Object j) {
+    public ClickAction(int kind, Object owner, Object arg) {
         this.kind = kind;
-        this.k = k;
-        this.j = j;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override
@@ -41,39 +40,39 @@ public final class c_2 implements View.OnClickListener {
         switch (kind) {
             case 3:
                 // Close on the rooted-device dialog: the app cannot go on, so it closes.
-                ((Dialog) j).dismiss();
-                ((Activity) k).finishAffinity();
+                ((Dialog) arg).dismiss();
+                ((Activity) owner).finishAffinity();
                 return;
             case 4:
-                // "Install Now": the store page of the app package j; nothing when no app opens it.
+                // "Install Now": the store page of the app package arg; nothing when no app opens it.
                 try {
-                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + j);
-                    ((Activity) k).startActivity(new Intent("android.intent.action.VIEW", uri));
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + arg);
+                    ((Activity) owner).startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException ignored) {
                 }
                 return;
             case 10:
                 // A saved-network row's delete button: the screen asks before it deletes.
-                ((NetworkList) ((NetworkListAdapter) k).networks).onDeleteClick((NetworkEntry) j);
+                ((NetworkListAdapter) owner).networks.onDeleteClick((NetworkEntry) arg);
                 return;
             case 8:
                 // Delete all on the speed-test history: after the interstitial gate, the confirm dialog.
-                AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 3), AdsManager.extraCount);
+                AdsManager.getInstance((Activity) owner).showInterstitial((Activity) owner, new ScreenActionTask(this, 3), AdsManager.extraCount);
                 return;
             case 9:
                 // A language row (until its bind sets y_2 kind 1): the same choice, by the row's position.
-                new y_2((CountryListAdapter) j, ((CountryViewHolder) k).getAdapterPosition(), 1).onClick(view);
+                new y_2((CountryListAdapter) arg, ((CountryViewHolder) owner).getAdapterPosition(), 1).onClick(view);
                 return;
             case 12:
                 // The intro's Start: the permission page first (the intro closes) while the config
                 // asks for it and it was not passed yet; otherwise, after the interstitial gate, the
                 // main screen.
-                if (AdsManager.permissionScreen == 1 && !((SharedPreferences) j).getBoolean("IsFirstTimePermission", false)) {
-                    ((Activity) k).startActivity(new Intent((Activity) k, PermissionActivity.class));
-                    ((Activity) k).finish();
+                if (AdsManager.permissionScreen == 1 && !((SharedPreferences) arg).getBoolean("IsFirstTimePermission", false)) {
+                    ((Activity) owner).startActivity(new Intent((Activity) owner, PermissionActivity.class));
+                    ((Activity) owner).finish();
                     return;
                 }
-                AdsManager.getInstance((Activity) k).showInterstitial((Activity) k, new ScreenActionTask(this, 0), AdsManager.extraCount);
+                AdsManager.getInstance((Activity) owner).showInterstitial((Activity) owner, new ScreenActionTask(this, 0), AdsManager.extraCount);
                 return;
             case 11:
                 // A saved-network row: nothing shows any effect of tapping the row itself.

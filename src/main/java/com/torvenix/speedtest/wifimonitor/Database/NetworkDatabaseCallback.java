@@ -1,18 +1,16 @@
-package r1;
+package com.torvenix.speedtest.wifimonitor.Database;
 
 import app.db.DatabaseConnection;
 import app.network.store.DatabaseInitTask;
-
-import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 
 /**
  * The saved-network database's callback (kind 1, the only one): on creation it runs
  * DatabaseInitTask.
  */
-public final class g_2 {
+public final class NetworkDatabaseCallback {
     public final int kind;
 
-    public g_2(int kind) {
+    public NetworkDatabaseCallback(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package callbacks;
 
 import android.app.Dialog;
 
@@ -7,10 +7,10 @@ import com.ads.sdk.UiAds.ADSBaseSplash;
 import app.download.CompatHelper;
 
 /**
- * The splash's offline poll (R8 name): once a second it looks for the network; when it is back,
+ * The splash's offline poll: once a second it looks for the network; when it is back,
  * the retry dialog closes and the splash goes on to the install referrer.
  */
-public final class l1_2 implements Runnable {
+public final class ReconnectPoll implements Runnable {
     public final ADSBaseSplash splash;
     public final Dialog dialog;
     public final String packageName;
@@ -18,7 +18,7 @@ public final class l1_2 implements Runnable {
     public final int versionCode;
     public final CompatHelper listener;
 
-    public l1_2(ADSBaseSplash splash, Dialog dialog, String packageName, String versionName, int versionCode, CompatHelper listener) {
+    public ReconnectPoll(ADSBaseSplash splash, Dialog dialog, String packageName, String versionName, int versionCode, CompatHelper listener) {
         this.splash = splash;
         this.dialog = dialog;
         this.packageName = packageName;

@@ -1,15 +1,15 @@
-package e;
+package service.overlay;
 
 import android.view.View;
 
 import com.torvenix.speedtest.wifimonitor.Service.FloatingWindow;
 
-/** Merged click listeners; the case says whose. */
-public final class c_2 implements View.OnClickListener {
+/** Click listener whose kind picks the action; kind 7 closes the floating window. */
+public final class WindowCloseListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public WindowCloseListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
