@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.y_2;
 import com.torvenix.speedtest.wifimonitor.R;
 
-import w6.CountryItem;
-import y6.CountryClickListener;
+import models.CountryItem;
+import callbacks.CountryClickListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package ui.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r4.DeviceBinding;
+import databinding.DeviceBinding;
 
 public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 

@@ -16,8 +16,8 @@ import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
 
 import app.actions.DelayedActionRunnable;
-import n6.DeviceEntry;
-import r4.DeviceBinding;
+import models.DeviceEntry;
+import databinding.DeviceBinding;
 import app.speedtest.model.SpeedTestRecord;
 
 import java.util.ArrayList;

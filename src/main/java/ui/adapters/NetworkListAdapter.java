@@ -17,10 +17,9 @@ import com.torvenix.speedtest.wifimonitor.R;
 import callbacks.ClickAction;
 
 import app.actions.DelayedActionRunnable;
-import h3.NetworkDiffCallback;
 import app.network.store.NetworkEntry;
-import v6.NetworkItemBinding;
-import y6.NetworkList;
+import databinding.NetworkItemBinding;
+import callbacks.NetworkList;
 
 /**
  * Adapter showing saved networks with their name, password and security type,

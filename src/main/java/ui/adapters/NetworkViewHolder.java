@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ClickAction;
 
-import v6.NetworkItemBinding;
+import databinding.NetworkItemBinding;
 
 /**
  * View holder for a saved network row.

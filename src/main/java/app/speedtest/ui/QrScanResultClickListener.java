@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 
-import util.PreferenceStore;
+import util.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -59,8 +59,8 @@ public final class QrScanResultClickListener implements View.OnClickListener {
                 WifiConfiguration wifiConfig = new WifiConfiguration();
                 // A double quote goes on each side because WifiConfiguration reads a quoted SSID
                 // or passphrase as plain text, e.g. MyNet is stored as "MyNet".
-                wifiConfig.SSID = PreferenceStore.wrapQuoted("\"", ssid, "\"");
-                wifiConfig.preSharedKey = PreferenceStore.wrapQuoted("\"", password, "\"");
+                wifiConfig.SSID = StringUtil.wrapQuoted("\"", ssid, "\"");
+                wifiConfig.preSharedKey = StringUtil.wrapQuoted("\"", password, "\"");
                 int networkId = wifiManager.addNetwork(wifiConfig);
                 // addNetwork returns -1 on failure. Stopping here keeps the current connection,
                 // since nothing has been disconnected yet.

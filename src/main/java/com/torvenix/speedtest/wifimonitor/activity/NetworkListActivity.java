@@ -17,7 +17,7 @@ import java.util.List;
 
 import sheets.NetworkActionSheet;
 import ui.adapters.NetworkListAdapter;
-import y6.NetworkList;
+import callbacks.NetworkList;
 
 /**
  * The saved networks: one row each (copy, share, delete), and the add button.

@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
 
 import app.base.ActivityHolder;
 import app.screen.ScreenHelper;
-import n6.DeviceEntry;
+import models.DeviceEntry;
 import ui.adapters.HistoryAndDevicesAdapter;
 
 /**

@@ -17,8 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ui.adapters.CountryListAdapter;
-import w6.CountryItem;
-import y6.CountryClickListener;
+import models.CountryItem;
+import callbacks.CountryClickListener;
 
 /**
  * The language picker: on the first start (the splash opens it, then the intro follows) and from

@@ -1,4 +1,4 @@
-package v6;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package r4;
+package databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

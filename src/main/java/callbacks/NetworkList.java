@@ -1,4 +1,4 @@
-package y6;
+package callbacks;
 
 import app.network.store.NetworkEntry;
 

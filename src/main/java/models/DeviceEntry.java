@@ -1,4 +1,4 @@
-package n6;
+package models;
 
 /** A device that answered on the local subnet. */
 public class DeviceEntry {

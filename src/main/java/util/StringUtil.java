@@ -1,7 +1,7 @@
 package util;
 
 /** String helpers. */
-public final class PreferenceStore {
+public final class StringUtil {
     /** prefix + s + suffix, e.g. a quoted SSID for WifiConfiguration. */
     public static String wrapQuoted(String prefix, String s, String suffix) {
         return prefix + s + suffix;

@@ -1,4 +1,4 @@
-package codec.qr;
+package codec.datamatrix;
 
 /**
  * Represents a block of data with an associated number and byte array.

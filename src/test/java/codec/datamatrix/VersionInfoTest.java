@@ -1,4 +1,4 @@
-package codec.qr;
+package codec.datamatrix;
 
 import static org.junit.Assert.assertEquals;
 

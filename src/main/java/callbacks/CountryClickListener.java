@@ -1,4 +1,4 @@
-package y6;
+package callbacks;
 
 /** Told which row of the language list was chosen. */
 public interface CountryClickListener {

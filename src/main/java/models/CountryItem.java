@@ -1,4 +1,4 @@
-package w6;
+package models;
 
 /** A row of the language list: its name as shown, its language code and its icon. */
 public final class CountryItem {

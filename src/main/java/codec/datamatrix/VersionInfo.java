@@ -1,4 +1,4 @@
-package codec.qr;
+package codec.datamatrix;
 
 import data.ErrorCorrectionBlocks;
 
@@ -38,7 +38,7 @@ public final class VersionInfo {
         int codewordsPerBlock = errorCorrection.codewordsPerBlock;
         int total = 0;
         // Each block carries its data codewords plus the error correction codewords
-        for (BlockGroup group : (BlockGroup[]) errorCorrection.blocks) {
+        for (BlockGroup group : errorCorrection.blocks) {
             // For example, version 1 gives 1 * (3 + 5) = 8, version 10 gives 1 * (62 + 36) = 98,
             // and version 15 gives 2 * (102 + 42) = 288.
             total += group.getCount() * (group.getDataCodewords() + codewordsPerBlock);
