@@ -1,7 +1,5 @@
 package service.overlay;
 
-import common.ChannelSupport;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,12 +9,14 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.torvenix.speedtest.wifimonitor.R;
@@ -25,16 +25,12 @@ import com.torvenix.speedtest.wifimonitor.activity.AppSettingsActivity;
 
 import counter.SpeedCounter;
 
-import codec.qr.b_2;
-
 import traffic.MeterApplication;
 import traffic.TrafficMonitor;
 
 import settings.SettingsStore;
 
 import java.text.DecimalFormat;
-
-import compat.BuilderSupport;
 
 public final class SpeedNotificationManager {
   public final Context context;
@@ -69,62 +65,59 @@ public final class SpeedNotificationManager {
    * Only Resources.NotFoundException is caught here. Any other failure propagates, and a caught
    * one can leave views, builder or notificationManager null.
    */
-  public SpeedNotificationManager(Context paramContext) {
-      this.context = paramContext;
+  public SpeedNotificationManager(Context context) {
+      this.context = context;
       try {
           initPaints();
           boolean showOnLockScreen = MeterApplication.isNotificationOnLockScreen();
-          this.remoteViews = new RemoteViews(paramContext.getPackageName(), R.layout.layout_custom_notification);
+          this.remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_custom_notification);
           // From API 31 a PendingIntent must declare mutability, so FLAG_MUTABLE is passed there;
           // older releases get FLAG_UPDATE_CURRENT.
-          PendingIntent pendingIntent = (Build.VERSION.SDK_INT >= 31) ? PendingIntent.getActivity((Context)paramContext, 0, new Intent((Context)paramContext, AppSettingsActivity.class), PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity((Context)paramContext, 0, new Intent((Context)paramContext, AppSettingsActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+          PendingIntent pendingIntent = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.getActivity(context, 0, new Intent(context, AppSettingsActivity.class), PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity(context, 0, new Intent(context, AppSettingsActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
           this.remoteViews.setOnClickPendingIntent(R.id.notify_rel_img_settings, pendingIntent);
-          this.notificationManager = (NotificationManager)paramContext.getSystemService("notification");
-          BuilderSupport.prepare();
-          this.builder = b_2.b(paramContext);
+          this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+          this.builder = Api26Impl.newMeterBuilder(context);
           // Notification channels exist only from API 26, so the channel setup is skipped below
           // that level.
-          if (Build.VERSION.SDK_INT >= 26) {
-              NotificationManager notificationManager = (NotificationManager)paramContext.getSystemService("notification");
-              ChannelSupport.prepare();
-              NotificationChannel notificationChannel = b_2.d();
-              b_2.n(notificationChannel);
-              b_2.s(notificationChannel);
-              b_2.w(notificationChannel);
-              b_2.y(notificationChannel);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+              NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+              NotificationChannel notificationChannel = Api26Impl.newMeterChannel();
+              Api26Impl.muteSound(notificationChannel);
+              Api26Impl.setDescription(notificationChannel);
+              Api26Impl.enableLights(notificationChannel);
+              Api26Impl.setRedLight(notificationChannel);
               if (showOnLockScreen) {
-                  b_2.z(notificationChannel);
+                  Api26Impl.showOnLockScreen(notificationChannel);
               } else {
-                  b_2.A(notificationChannel);
+                  Api26Impl.hideOnLockScreen(notificationChannel);
               }
               notificationManager.createNotificationChannel(notificationChannel);
-              b_2.m(this.builder);
+              Api26Impl.setMeterChannel(this.builder);
           }
           this.builder.setSmallIcon(R.drawable.ic_settings_wifi_data);
           this.builder.setContent(this.remoteViews);
-          // -1 is PRIORITY_LOW. The visibility set on the next line is always overwritten by the
-          // lock-screen check below.
-          this.builder.setPriority(-1);
-          this.builder.setVisibility(-1);
+          // The visibility set on the next line is always overwritten by the lock-screen check
+          // below.
+          this.builder.setPriority(Notification.PRIORITY_LOW);
+          this.builder.setVisibility(Notification.VISIBILITY_SECRET);
           this.builder.setOngoing(true);
           this.builder.setLocalOnly(true);
-          b_2.r(this.builder);
-          this.builder.setColor(paramContext.getResources().getColor(R.color.theme_color_1));
-          // 1 is VISIBILITY_PUBLIC and -1 is VISIBILITY_SECRET.
+          Api26Impl.setColorized(this.builder);
+          this.builder.setColor(context.getResources().getColor(R.color.theme_color_1));
           if (showOnLockScreen) {
-              this.builder.setVisibility(1);
+              this.builder.setVisibility(Notification.VISIBILITY_PUBLIC);
           } else {
-              this.builder.setVisibility(-1);
+              this.builder.setVisibility(Notification.VISIBILITY_SECRET);
           }
       } catch (Resources.NotFoundException notFoundException) {
           notFoundException.printStackTrace();
       }
   }
   
-  public final void updateNotification(TrafficMonitor paramTrafficMonitor) {
+  public final void updateNotification(TrafficMonitor monitor) {
       try {
-          SpeedCounter download = paramTrafficMonitor.rxSpeed;
-          SpeedCounter upload = paramTrafficMonitor.txSpeed;
+          SpeedCounter download = monitor.rxSpeed;
+          SpeedCounter upload = monitor.txSpeed;
           SpeedCounter selected;
           // The headline speed shows upload, download or total depending on the usage type
           if (this.speedToShow.equals("up")) {
@@ -132,35 +125,34 @@ public final class SpeedNotificationManager {
           } else if (this.speedToShow.equals("down")) {
               selected = download;
           } else {
-              selected = paramTrafficMonitor.totalSpeed;
+              selected = monitor.totalSpeed;
           } 
           // Visibility is re-read on every update, so a lock-screen setting change applies from
           // the next notification.
           if (MeterApplication.isNotificationOnLockScreen()) {
-              this.builder.setVisibility(1);
+              this.builder.setVisibility(Notification.VISIBILITY_PUBLIC);
           } else {
-              this.builder.setVisibility(-1);
+              this.builder.setVisibility(Notification.VISIBILITY_SECRET);
           } 
           if (this.remoteViews == null)
               return; 
           // Each update works on a clone, so text changes are not stacked onto the shared base
           // views.
           RemoteViews remoteViews = this.remoteViews.clone();
-          int i = this.context.getResources().getColor(R.color.theme_color_1);
-          SettingsStore.getInstance().getClass();
+          int themeColor = this.context.getResources().getColor(R.color.theme_color_1);
           if (SettingsStore.hasKey("theme_position")) {
               SettingsStore.preferences.getInt("theme_position", 0);
           }
-          remoteViews.setInt(R.id.notify_rel_main, "setBackgroundColor", i);
+          remoteViews.setInt(R.id.notify_rel_main, "setBackgroundColor", themeColor);
           remoteViews.setTextViewText(R.id.notify_txt_speed_value, (String)selected.value);
           remoteViews.setTextViewText(R.id.notify_txt_speed_unit, (String)selected.unit);
           updateTrafficTotals();
-          WifiManager wifiManager = (WifiManager)this.context.getSystemService("wifi");
+          WifiManager wifiManager = (WifiManager)this.context.getSystemService(Context.WIFI_SERVICE);
           WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-          int k = wifiInfo.getRssi();
+          int signal = wifiInfo.getRssi();
           // Map RSSI from -100..-50 dBm to a 0..100 percentage
-          k = (k <= -100) ? 0 : ((k >= -50) ? 100 : (int)((k - -100) * 100 / 50.0F));
-          remoteViews.setTextViewText(R.id.signal_strength, " " + k + "% ");
+          signal = (signal <= -100) ? 0 : ((signal >= -50) ? 100 : (int)((signal - -100) * 100 / 50.0F));
+          remoteViews.setTextViewText(R.id.signal_strength, " " + signal + "% ");
           remoteViews.setTextViewText(R.id.notify_txt_download_speed, (String)download.value);
           remoteViews.setTextViewText(R.id.notify_txt_download_speed_unit, (String)download.unit);
           remoteViews.setTextViewText(R.id.notify_txt_upload_speed, (String)upload.value);
@@ -169,9 +161,9 @@ public final class SpeedNotificationManager {
           remoteViews.setTextViewText(R.id.notify_txt_mobile_usage, NetworkSpeedService.downloadSpeedLabel.trim());
           // Set on the clone, so the posted notification shows the current setting.
           if (this.showSettingsButton) {
-              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 0);
+              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, View.VISIBLE);
           } else {
-              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, 8);
+              remoteViews.setViewVisibility(R.id.notify_rel_img_settings, View.GONE);
           } 
           this.builder.setContent(remoteViews);
           // Reusing id 1 replaces the previous notification instead of posting a new one.
@@ -250,13 +242,12 @@ public final class SpeedNotificationManager {
   
   public final void initPaints() {
       this.primaryPaint = new Paint();
-      // -1 is opaque white (0xFFFFFFFF).
-      this.primaryPaint.setColor(-1);
+      this.primaryPaint.setColor(Color.WHITE);
       this.primaryPaint.setAntiAlias(true);
       this.primaryPaint.setTextSize(65.0F);
       this.primaryPaint.setTextAlign(Paint.Align.CENTER);
       this.secondaryPaint = new Paint();
-      this.secondaryPaint.setColor(-1);
+      this.secondaryPaint.setColor(Color.WHITE);
       this.secondaryPaint.setAntiAlias(true);
       this.secondaryPaint.setTextSize(40.0F);
       this.secondaryPaint.setTextAlign(Paint.Align.CENTER);
