@@ -132,8 +132,6 @@ public final class MaxiCodeReader implements Reader {
 				}
 			}
 
-			CompatHelper decoder = this.decoder;
-
 			byte[] codewords = new byte[144];
 			for (int row = 0; row < 33; ++row) {
 				// Entries below zero are skipped. Otherwise bit / 6 picks the codeword and 5 - bit

@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  */
 public final class EmptyKey implements CacheKey {
   // Shared instance of this class
-  public static final cache.key.EmptyKey INSTANCE = new cache.key.EmptyKey();
+  public static final EmptyKey INSTANCE = new EmptyKey();
 
   /**
    * No-operation method. Does not perform any action on the provided MessageDigest.

@@ -33,8 +33,8 @@ public final class DragTouchListener implements View.OnTouchListener {
       // Action 0 (down) records the start, and action 2 (move) follows it; all other actions are
       // ignored. Raw screen coordinates are used because the window itself moves. For example,
       // startX 100 with a raw move from 500 to 560 gives x = 160.
-      if (action != 0) {
-          if (action != 2)
+      if (action != MotionEvent.ACTION_DOWN) {
+          if (action != MotionEvent.ACTION_MOVE)
               return false;
           WindowManager.LayoutParams layoutParams = this.window.layoutParams;
           layoutParams.x = this.startX + (int) (event.getRawX() - this.downX);

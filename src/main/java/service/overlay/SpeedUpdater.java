@@ -21,7 +21,6 @@ public final class SpeedUpdater implements Runnable {
       // In any mode other than 0, the runnable only reschedules itself every second and updates
       // nothing.
       if (this.mode != 0) {
-          this.window.getClass();
           this.window.handler.postDelayed(this, 1000L);
           return;
       }

@@ -63,7 +63,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
             } else {
                 countryViewHolder.itemLayout.setBackgroundResource(R.drawable.language_border);
                 countryViewHolder.roundImage.setImageResource(R.drawable.round_image);
-                if (countryViewHolder.adapter.context.getSharedPreferences("FirstTimeLanguage", 0).getString("Selectedlanguage", "English").equals(((CountryItem) countryViewHolder.adapter.countries.get(i)).name)) {
+                if (countryViewHolder.adapter.context.getSharedPreferences("FirstTimeLanguage", Context.MODE_PRIVATE).getString("Selectedlanguage", "English").equals(((CountryItem) countryViewHolder.adapter.countries.get(i)).name)) {
                     Log.e("FadeMove", "beforeselected: if");
                     countryViewHolder.itemLayout.setBackgroundResource(R.drawable.language_border);
                     countryViewHolder.roundImage.setImageResource(R.drawable.round_image);
@@ -72,7 +72,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter {
         } else {
             Log.e("FadeMove", "onBindViewHolder: ");
             // highlight the language stored in preferences
-            if (countryViewHolder.adapter.context.getSharedPreferences("FirstTimeLanguage", 0).getString("Selectedlanguage", "English").equals(((CountryItem) countryViewHolder.adapter.countries.get(i)).name) && countryViewHolder.adapter.highlightSaved) {
+            if (countryViewHolder.adapter.context.getSharedPreferences("FirstTimeLanguage", Context.MODE_PRIVATE).getString("Selectedlanguage", "English").equals(((CountryItem) countryViewHolder.adapter.countries.get(i)).name) && countryViewHolder.adapter.highlightSaved) {
                 Log.e("FadeMove", "beforeselected: if");
                 countryViewHolder.itemLayout.setBackgroundResource(R.drawable.language_select_bg);
                 countryViewHolder.roundImage.setImageResource(R.drawable.round_image_unselect);

@@ -75,23 +75,23 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 				}
 				break;
 			default:
-				HistoryViewHolder holder1 = (HistoryViewHolder) holder;
-				String convertNameString = ((SpeedTestRecord) (((List) items).get(position))).date;
-				holder1.titleView.setText(convertNameString);
-				String convertPasswordString = ((SpeedTestRecord) (((List) items).get(position))).time;
-				holder1.subtitleView.setText(convertPasswordString);
-				String convertCountString = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).ping);
-				holder1.countView.setText(convertCountString);
-				String convertDownloadString = Double.toString(((SpeedTestRecord) (((List) items).get(position))).download);
-				holder1.downloadView.setText(convertDownloadString);
-				String convertUploadString = Double.toString(((SpeedTestRecord) (((List) items).get(position))).upload);
-				holder1.uploadView.setText(convertUploadString);
+				HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+				String date = ((SpeedTestRecord) (((List) items).get(position))).date;
+				historyHolder.dateView.setText(date);
+				String time = ((SpeedTestRecord) (((List) items).get(position))).time;
+				historyHolder.timeView.setText(time);
+				String ping = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).ping);
+				historyHolder.pingView.setText(ping);
+				String download = Double.toString(((SpeedTestRecord) (((List) items).get(position))).download);
+				historyHolder.downloadView.setText(download);
+				String upload = Double.toString(((SpeedTestRecord) (((List) items).get(position))).upload);
+				historyHolder.uploadView.setText(upload);
 				// In history mode, each bind replaces selectedItems with a new
 				// DelayedActionRunnable for the activity.
 				this.selectedItems = new DelayedActionRunnable((SpeedTestHistoryActivity) source);
 				// The listener receives this adapter and the bound position.
 				y_2 listener = new y_2(this, position, 2);
-				holder1.clickView.setOnClickListener(listener);
+				historyHolder.deleteView.setOnClickListener(listener);
 		}
 	}
 

@@ -11,20 +11,20 @@ import com.torvenix.speedtest.wifimonitor.R;
  * A row of the speed-test history (row_history): date, time, ping, download, upload and delete.
  */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView countView;
+    public final TextView dateView;
+    public final TextView timeView;
+    public final TextView pingView;
     public final TextView downloadView;
     public final TextView uploadView;
-    public final View clickView;
+    public final View deleteView;
 
     public HistoryViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.history_date);
-        subtitleView = itemView.findViewById(R.id.history_time);
-        countView = itemView.findViewById(R.id.history_ping);
+        dateView = itemView.findViewById(R.id.history_date);
+        timeView = itemView.findViewById(R.id.history_time);
+        pingView = itemView.findViewById(R.id.history_ping);
         downloadView = itemView.findViewById(R.id.history_download);
         uploadView = itemView.findViewById(R.id.history_upload);
-        clickView = itemView.findViewById(R.id.history_delete);
+        deleteView = itemView.findViewById(R.id.history_delete);
     }
 }

@@ -26,12 +26,12 @@ public final class ItemClickAction implements View.OnClickListener {
         switch (action) {
             case 0:
                 Context context = owner.context;
-                ClipboardManager clipboard = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", text);
                 // If there is no clipboard service, nothing is copied and no toast is shown.
                 if (clipboard != null && clip != null) {
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(context, context.getString(R.string.copied_to_clipboard), 0).show();
+                    Toast.makeText(context, context.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -43,8 +43,8 @@ public final class ItemClickAction implements View.OnClickListener {
                     // changes.
                     owner.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     intent.setType("text/plain");
                     Intent chooserIntent = Intent.createChooser(intent, "Share");
                     // owner.context starts the chooser; a context that is not an Activity needs

@@ -122,25 +122,23 @@ public final class NetworkListAdapter extends ListAdapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Comes from the list last submitted to the ListAdapter, so the position must fall within
 		// it.
-		NetworkEntry currentNetworkName = (NetworkEntry) getCurrentList().get(position);
+		NetworkEntry entry = (NetworkEntry) getCurrentList().get(position);
 		NetworkViewHolder viewHolder = (NetworkViewHolder) holder;
 		NetworkItemBinding binding = viewHolder.binding;
 		// Concatenation shows "null" for a null field instead of throwing.
-		binding.networkName.setText("" + currentNetworkName.name);
-		binding.password.setText("" + currentNetworkName.password);
-		binding.securityType.setText("" + currentNetworkName.security);
+		binding.networkName.setText("" + entry.name);
+		binding.password.setText("" + entry.password);
+		binding.securityType.setText("" + entry.security);
 		// The same text is used for both copy and share.
-		String stringBuilder =
-		        "Name : " + currentNetworkName.name
-		                + "\nPassword : " + currentNetworkName.password
-		                + "\nSecurity : " + currentNetworkName.security;
+		String text =
+		        "Name : " + entry.name
+		                + "\nPassword : " + entry.password
+		                + "\nSecurity : " + entry.security;
 		// The delete listener captures the entry itself, not its position.
-		binding.btnDelete.setOnClickListener(new ClickAction(10, this, currentNetworkName));
+		binding.btnDelete.setOnClickListener(new ClickAction(10, this, entry));
 		// Action 0 copies, action 1 shares.
-		ItemClickAction itemClickAction = new ItemClickAction(this, stringBuilder, 0);
-		binding.btnCopy.setOnClickListener(itemClickAction);
-		ItemClickAction itemClickAction2 = new ItemClickAction(this, stringBuilder, 1);
-			binding.btnShare.setOnClickListener(itemClickAction2);
+		binding.btnCopy.setOnClickListener(new ItemClickAction(this, text, 0));
+		binding.btnShare.setOnClickListener(new ItemClickAction(this, text, 1));
 	}
 
 }

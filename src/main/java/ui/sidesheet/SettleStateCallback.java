@@ -29,7 +29,6 @@ public final class SettleStateCallback implements ViewCommand {
     @Override
     public final boolean perform(View view) {
         SideSheetBehavior behavior = this.sheet;
-        behavior.getClass();
         final int state = this.state;
         // State 1 is reported as DRAGGING and state 2 as SETTLING. Both are refused here, so
         // callers may only request the other states.
