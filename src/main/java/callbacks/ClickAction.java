@@ -53,7 +53,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 10:
                 // A saved-network row's delete button: the screen asks before it deletes.
-                ((NetworkListAdapter) owner).networks.onDeleteClick((NetworkEntry) arg);
+                ((NetworkListAdapter) owner).screen.onDeleteClick((NetworkEntry) arg);
                 return;
             case 8:
                 // Delete all on the speed-test history: after the interstitial gate, the confirm dialog.

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 
-	public final int viewType;
+	public final int mode;
 	public final Object source;
 	public Object items;
 	public Object selectedItems;
@@ -38,7 +38,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	@Override
 	public final int getItemCount() {
 		// Counts the device list or the history list, depending on the mode.
-		switch (this.viewType) {
+		switch (this.mode) {
 			case 0:
 				return ((ArrayList) this.source).size();
 			default:
@@ -48,10 +48,8 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		// This is the adapter's mode field, not the view type RecyclerView passes in.
-		int viewType = this.viewType;
 		Object source = this.source;
-		switch (viewType) {
+		switch (this.mode) {
 			case 0:
 				DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
 				DeviceEntry deviceEntry = (DeviceEntry) ((ArrayList) source).get(position);
@@ -99,7 +97,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 	        int viewType) {
 		// Switches on the adapter's mode, so the viewType parameter is not used.
-		switch (this.viewType) {
+		switch (this.mode) {
 			case 0:
 				View view =
 				        LayoutInflater.from(parent.getContext())
@@ -189,7 +187,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	public HistoryAndDevicesAdapter(ArrayList source, Context context,
 	 ArrayList selectedItems) {
 		super();
-		this.viewType = 0;
+		this.mode = 0;
 		this.source = source;
 		this.items = context;
 		this.selectedItems = selectedItems;
@@ -200,7 +198,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	 */
 	public HistoryAndDevicesAdapter(List items, SpeedTestHistoryActivity activity) {
 		super();
-		this.viewType = 1;
+		this.mode = 1;
 		this.items = items;
 		this.source = activity;
 	}

@@ -33,9 +33,9 @@ public final class NetworkListAdapter extends ListAdapter {
 	 */
 	public static final NetworkDiffCallback diffCallback = new NetworkDiffCallback(19);
 	/**
-	 * Rows are bound from getCurrentList(), not from this field.
+	 * The screen that asks before a saved network is deleted; rows are bound from getCurrentList().
 	 */
-	public final NetworkList networks;
+	public final NetworkList screen;
 
 	public final Context context;
 
@@ -45,10 +45,10 @@ public final class NetworkListAdapter extends ListAdapter {
 	 */
 	public long lastClickTime = 0L;
 
-	public NetworkListAdapter(Context context, NetworkList networks) {
+	public NetworkListAdapter(Context context, NetworkList screen) {
 		super(diffCallback);
 		this.context = context;
-		this.networks = networks;
+		this.screen = screen;
 	}
 
 	@Override
