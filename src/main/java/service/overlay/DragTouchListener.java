@@ -25,7 +25,7 @@ public final class DragTouchListener implements View.OnTouchListener {
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent event) {
+  public final boolean onTouch(View view, MotionEvent event) {
       // Ignore touches right after the listener was created
       if (System.currentTimeMillis() - this.startTime <= 300L)
           return false;

@@ -141,8 +141,8 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 													        (LinearLayout) com.bumptech.glide.c_2.y(view, R.id.mac_linear);
 													if (macLinear != null) {
 														i = R.id.view;
-														View passwordBackground = com.bumptech.glide.c_2.y(view, R.id.view);
-														if (passwordBackground != null) {
+														View divider = com.bumptech.glide.c_2.y(view, R.id.view);
+														if (divider != null) {
 															DeviceBinding binding =
 															        new DeviceBinding(
 															                (ConstraintLayout) view,
@@ -156,7 +156,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 															                macAddressLabel,
 															                macAddressText,
 															                macLinear,
-															                passwordBackground);
+															                divider);
 															return new DeviceViewHolder(binding);
 														}
 													}
