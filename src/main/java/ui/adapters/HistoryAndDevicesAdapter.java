@@ -15,8 +15,8 @@ import com.torvenix.speedtest.wifimonitor.R;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestHistoryActivity;
 
 import app.actions.DelayedActionRunnable;
-import n6.DeviceEntry;
-import r4.DeviceBinding;
+import models.DeviceEntry;
+import databinding.DeviceBinding;
 import app.speedtest.model.SpeedTestRecord;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 
-	public final int viewType;
+	public final int mode;
 	public final Object source;
 	public Object items;
 	public Object selectedItems;
@@ -37,7 +37,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	@Override
 	public final int getItemCount() {
 		// Counts the device list or the history list, depending on the mode.
-		switch (this.viewType) {
+		switch (this.mode) {
 			case 0:
 				return ((ArrayList) this.source).size();
 			default:
@@ -47,10 +47,8 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		// This is the adapter's mode field, not the view type RecyclerView passes in.
-		int viewType = this.viewType;
 		Object source = this.source;
-		switch (viewType) {
+		switch (this.mode) {
 			case 0:
 				DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
 				DeviceEntry deviceEntry = (DeviceEntry) ((ArrayList) source).get(position);
@@ -74,23 +72,23 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 				}
 				break;
 			default:
-				HistoryViewHolder holder1 = (HistoryViewHolder) holder;
-				String convertNameString = ((SpeedTestRecord) (((List) items).get(position))).date;
-				holder1.titleView.setText(convertNameString);
-				String convertPasswordString = ((SpeedTestRecord) (((List) items).get(position))).time;
-				holder1.subtitleView.setText(convertPasswordString);
-				String convertCountString = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).ping);
-				holder1.countView.setText(convertCountString);
-				String convertDownloadString = Double.toString(((SpeedTestRecord) (((List) items).get(position))).download);
-				holder1.downloadView.setText(convertDownloadString);
-				String convertUploadString = Double.toString(((SpeedTestRecord) (((List) items).get(position))).upload);
-				holder1.uploadView.setText(convertUploadString);
+				HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
+				String date = ((SpeedTestRecord) (((List) items).get(position))).date;
+				historyHolder.dateView.setText(date);
+				String time = ((SpeedTestRecord) (((List) items).get(position))).time;
+				historyHolder.timeView.setText(time);
+				String ping = Integer.toString(((SpeedTestRecord) (((List) items).get(position))).ping);
+				historyHolder.pingView.setText(ping);
+				String download = Double.toString(((SpeedTestRecord) (((List) items).get(position))).download);
+				historyHolder.downloadView.setText(download);
+				String upload = Double.toString(((SpeedTestRecord) (((List) items).get(position))).upload);
+				historyHolder.uploadView.setText(upload);
 				// In history mode, each bind replaces selectedItems with a new
 				// DelayedActionRunnable for the activity.
 				this.selectedItems = new DelayedActionRunnable((SpeedTestHistoryActivity) source);
 				// The listener receives this adapter and the bound position.
 				RowClickListener listener = new RowClickListener(this, position, 2);
-				holder1.clickView.setOnClickListener(listener);
+				historyHolder.deleteView.setOnClickListener(listener);
 		}
 	}
 
@@ -98,7 +96,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 	        int viewType) {
 		// Switches on the adapter's mode, so the viewType parameter is not used.
-		switch (this.viewType) {
+		switch (this.mode) {
 			case 0:
 				View view =
 				        LayoutInflater.from(parent.getContext())
@@ -142,8 +140,8 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 													        (LinearLayout) com.bumptech.glide.c_2.y(view, R.id.mac_linear);
 													if (macLinear != null) {
 														i = R.id.view;
-														View passwordBackground = com.bumptech.glide.c_2.y(view, R.id.view);
-														if (passwordBackground != null) {
+														View divider = com.bumptech.glide.c_2.y(view, R.id.view);
+														if (divider != null) {
 															DeviceBinding binding =
 															        new DeviceBinding(
 															                (ConstraintLayout) view,
@@ -157,7 +155,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 															                macAddressLabel,
 															                macAddressText,
 															                macLinear,
-															                passwordBackground);
+															                divider);
 															return new DeviceViewHolder(binding);
 														}
 													}
@@ -188,7 +186,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	public HistoryAndDevicesAdapter(ArrayList source, Context context,
 	 ArrayList selectedItems) {
 		super();
-		this.viewType = 0;
+		this.mode = 0;
 		this.source = source;
 		this.items = context;
 		this.selectedItems = selectedItems;
@@ -199,7 +197,7 @@ public final class HistoryAndDevicesAdapter extends RecyclerView.Adapter {
 	 */
 	public HistoryAndDevicesAdapter(List items, SpeedTestHistoryActivity activity) {
 		super();
-		this.viewType = 1;
+		this.mode = 1;
 		this.items = items;
 		this.source = activity;
 	}

@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.speedtest.wifimonitor.R;
 
+import callbacks.ClickAction;
+
 import app.actions.DelayedActionRunnable;
-import h3.NetworkDiffCallback;
 import app.network.store.NetworkEntry;
-import v6.NetworkItemBinding;
-import y6.NetworkList;
+import databinding.NetworkItemBinding;
+import callbacks.NetworkList;
 
 /**
  * Adapter showing saved networks with their name, password and security type,
@@ -32,9 +33,9 @@ public final class NetworkListAdapter extends ListAdapter {
 	 */
 	public static final NetworkDiffCallback diffCallback = new NetworkDiffCallback(19);
 	/**
-	 * Rows are bound from getCurrentList(), not from this field.
+	 * The screen that asks before a saved network is deleted; rows are bound from getCurrentList().
 	 */
-	public final NetworkList networks;
+	public final NetworkList screen;
 
 	public final Context context;
 
@@ -44,10 +45,10 @@ public final class NetworkListAdapter extends ListAdapter {
 	 */
 	public long lastClickTime = 0L;
 
-	public NetworkListAdapter(Context context, NetworkList networks) {
+	public NetworkListAdapter(Context context, NetworkList screen) {
 		super(diffCallback);
 		this.context = context;
-		this.networks = networks;
+		this.screen = screen;
 	}
 
 	@Override
@@ -121,25 +122,23 @@ public final class NetworkListAdapter extends ListAdapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Comes from the list last submitted to the ListAdapter, so the position must fall within
 		// it.
-		NetworkEntry currentNetworkName = (NetworkEntry) getCurrentList().get(position);
+		NetworkEntry entry = (NetworkEntry) getCurrentList().get(position);
 		NetworkViewHolder viewHolder = (NetworkViewHolder) holder;
 		NetworkItemBinding binding = viewHolder.binding;
 		// Concatenation shows "null" for a null field instead of throwing.
-		binding.networkName.setText("" + currentNetworkName.name);
-		binding.password.setText("" + currentNetworkName.password);
-		binding.securityType.setText("" + currentNetworkName.security);
+		binding.networkName.setText("" + entry.name);
+		binding.password.setText("" + entry.password);
+		binding.securityType.setText("" + entry.security);
 		// The same text is used for both copy and share.
-		String stringBuilder =
-		        "Name : " + currentNetworkName.name
-		                + "\nPassword : " + currentNetworkName.password
-		                + "\nSecurity : " + currentNetworkName.security;
+		String text =
+		        "Name : " + entry.name
+		                + "\nPassword : " + entry.password
+		                + "\nSecurity : " + entry.security;
 		// The delete listener captures the entry itself, not its position.
-		binding.btnDelete.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, currentNetworkName));
+		binding.btnDelete.setOnClickListener(new ClickAction(10, this, entry));
 		// Action 0 copies, action 1 shares.
-		ItemClickAction itemClickAction = new ItemClickAction(this, stringBuilder, 0);
-		binding.btnCopy.setOnClickListener(itemClickAction);
-		ItemClickAction itemClickAction2 = new ItemClickAction(this, stringBuilder, 1);
-			binding.btnShare.setOnClickListener(itemClickAction2);
+		binding.btnCopy.setOnClickListener(new ItemClickAction(this, text, 0));
+		binding.btnShare.setOnClickListener(new ItemClickAction(this, text, 1));
 	}
 
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v6.NetworkItemBinding;
+import callbacks.ClickAction;
+
+import databinding.NetworkItemBinding;
 
 /**
  * View holder for a saved network row.
@@ -20,6 +22,6 @@ public final class NetworkViewHolder extends RecyclerView.ViewHolder {
 		this.binding = binding;
 		// Whole-row click listener; the copy, share and delete buttons get their own listeners at
 		// bind time.
-		root.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, adapter));
+		root.setOnClickListener(new ClickAction(11, this, adapter));
 	}
 }
