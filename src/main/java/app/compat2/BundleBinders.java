@@ -3,12 +3,12 @@ package app.compat2;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BundleBinders {
     public static final void putBinder(Bundle bundle, String str, IBinder iBinder) {
-        Preconditions.checkNotNullParameter(bundle, "bundle");
-        Preconditions.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(str, "key");
         bundle.putBinder(str, iBinder);
     }
 }

@@ -1,10 +1,10 @@
 package app.db;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.net.ssl.SSLSocket;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tls.AndroidSocketAdapter;
 import tls.SocketAdapter;
@@ -28,7 +28,7 @@ public final class ConscryptAdapter implements SocketProvider, SocketAdapterFact
 
     @Override
     public boolean isSupported(SSLSocket sSLSocket) {
-        return StringUtils.startsWith(sSLSocket.getClass().getName(), conscryptPackage + ".", false);
+        return StringsKt.startsWith(sSLSocket.getClass().getName(), conscryptPackage + ".", false);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConscryptAdapter implements SocketProvider, SocketAdapterFact
         Class<?> cls = sSLSocket.getClass();
         Class<?> cls2 = cls;
         // walk up to the OpenSSLSocketImpl base class
-        while (!Preconditions.areEqual(cls2.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(cls2.getSimpleName(), "OpenSSLSocketImpl")) {
             cls2 = cls2.getSuperclass();
             if (cls2 == null) {
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
@@ -46,7 +46,7 @@ public final class ConscryptAdapter implements SocketProvider, SocketAdapterFact
     }
 
     public ConscryptAdapter(String query) {
-        Preconditions.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.conscryptPackage = query;
     }
 }

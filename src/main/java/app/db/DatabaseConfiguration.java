@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.t0_2;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseConfiguration {
     public final boolean allowDataLoss;
@@ -14,7 +14,7 @@ public final class DatabaseConfiguration {
     public final boolean readOnly;
 
     public DatabaseConfiguration(Context context, String databaseName, t0_2 callback, boolean allowDataLoss) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.databaseName = databaseName;
         this.callback = callback;

@@ -5,7 +5,7 @@ import delegates.SheetDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -88,7 +88,7 @@ public final class SideSheetDragCallback extends DragCallback {
             delegate.getExpandedOffset();
             Iterator it = set.iterator();
             if (it.hasNext()) {
-                PreferenceStore.check(it.next());
+                Intrinsics.checkNotNull(it.next());
                 throw null;
             }
         }

@@ -2,12 +2,12 @@ package util.range;
 
 import java.util.Iterator;
 
-import util.marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Step is fixed at 1, and first is stored unchanged.
  */
-public abstract class LongProgression implements Iterable<Long>, ReadOnlyMarker {
+public abstract class LongProgression implements Iterable<Long>, KMappedMarker {
    public final long first;
    public final long last;
    public final long step;

@@ -12,7 +12,7 @@ import app.contact.MeCardContact;
 
 import app.db.OpenHelper;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import r1.k_2;
 
@@ -24,7 +24,7 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
     @Override
     public final OpenHelper e(b_2 configuration) {
         Context context = configuration.a;
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         b0_2 openHelperFactory = new b0_2(configuration, new k_2(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
         app.db.DatabaseConfiguration databaseConfiguration = new app.db.DatabaseConfiguration(context, configuration.b, openHelperFactory, false);
         return configuration.c.createOpenHelper(databaseConfiguration);
