@@ -27,7 +27,7 @@ import codec.datamatrix.Decoder;
 
 import geometry.RectangleDetector;
 
-import transform.Transforms;
+import com.google.zxing.common.PerspectiveTransform;
 
 import util.ImageSampling;
 
@@ -317,7 +317,7 @@ public final class DataMatrixDecoder implements Reader {
             float maxX = dimensionX - 0.5F;
             float maxY = dimensionY - 0.5F;
             BitMatrix sampled = ImageSampling.sampleGrid(sourceImage, dimensionX, dimensionY,
-                    Transforms.quadrilateralToQuadrilateral(0.5F, 0.5F, maxX, 0.5F, maxX, maxY, 0.5F, maxY,
+                    PerspectiveTransform.quadrilateralToQuadrilateral(0.5F, 0.5F, maxX, 0.5F, maxX, maxY, 0.5F, maxY,
                             topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y,
                             bottomLeft.x, bottomLeft.y));
             // The points are reported in the order topLeft, bottomLeft, bottomRight, topRight.

@@ -1077,7 +1077,7 @@ class AdsManager {
         smartBannerAdmobId = adAdmobDialog
         smartBannerFbId = adAdmobDialog1
         smartBannerPlatforms = buildPlatformList(++smartBannerIndex)
-        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${b5.n_2().e(smartBannerPlatforms)}")
+        Log.e("AdsConfigManager--", "preloadSmartBannerAd: ${com.google.gson.Gson().toJson(smartBannerPlatforms)}")
         if (smartBannerPlatforms.size != 0) preloadSmartBannerOfPlatform(smartBannerPlatforms[0], null, index)
     }
 
@@ -1188,7 +1188,7 @@ class AdsManager {
                     } else ly?.visibility = View.GONE
                 }
                 adType != null && adType.equals("native", ignoreCase = true) -> {
-                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+                    if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${com.google.gson.Gson().toJson(platformRecord)}")
                     if (adsEnabled != 0 && nativeEnabled != 0) {
                         if (ly != null) {
                             val childAt = ly.getChildAt(0)
@@ -1228,7 +1228,7 @@ class AdsManager {
      * banner binder.
      */
     fun showNativeWithRecord(ly: ViewGroup?, adAdmobNative: String, adFacebookNative: String) {
-        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${b5.n_2().e(platformRecord)}")
+        if (platformRecord.size != 0) Log.e("AdsConfigManager--", "adsPlatformRecord: ${com.google.gson.Gson().toJson(platformRecord)}")
         if (adsEnabled != 0 && nativeEnabled != 0) {
             if (ly != null) {
                 val childAt = ly.getChildAt(0)

@@ -27,7 +27,7 @@ import app.compat.CompatHolder;
 import cache.ContextHolder;
 
 import callbacks.CompletionListener;
-import callbacks.DelayedActionRunnable;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import com.bumptech.glide.load.data.k_2;
 import com.google.android.gms.ads.AdRequest;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import json.JsonException;
+import com.google.gson.JsonIOException;
 
 import menu.MenuBuilder;
 import menu.MenuPresenterCallback;
@@ -88,9 +88,9 @@ import modelload.ResourceModelLoader;
 import modelload.StreamLoader;
 import modelload.Transcoder;
 
-import objects.ObjectConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
-import reedsolomon.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import app.graphics.OnClickListenerCompat;
@@ -131,9 +131,9 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                 this.delegate = new ModelCacheHelper();
                 return;
             case 26:
-                // correctErrors casts the delegate to DelayedActionRunnable, so it needs an
+                // correctErrors casts the delegate to ReedSolomonDecoder, so it needs an
                 // instance built with kind 26.
-                this.delegate = new DelayedActionRunnable(GaloisField.primaryField, 1);
+                this.delegate = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
                 return;
             default:
                 this.delegate = new ConcurrentHashMap();
@@ -444,7 +444,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     @Override
     public final Object construct() {
         // Always throws. The delegate must be the String message.
-        throw new JsonException((String) this.delegate);
+        throw new JsonIOException((String) this.delegate);
     }
 
     public final WindowInsetsCompat getBuilder() {
@@ -466,7 +466,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             }
         }
         try {
-            ((DelayedActionRunnable) this.delegate).decode(values, ecCount / (interleave == 0 ? 1 : 2));
+            ((ReedSolomonDecoder) this.delegate).decode(values, ecCount / (interleave == 0 ? 1 : 2));
             // Only data positions are written back; corrected check bytes are dropped.
             for (int index = 0; index < dataCount; index++) {
                 if (interleave == 0 || index % 2 == interleave - 1) {

@@ -1,6 +1,0 @@
-// Stand-in for Gson's ObjectConstructor.
-package objects;
-
-public interface ObjectConstructor {
-    Object construct();
-}
