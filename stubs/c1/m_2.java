@@ -1,7 +1,7 @@
 // Stands in for Room's InvalidationTracker (R8-renamed): re-runs the queries of active LiveData after each write transaction.
 package c1;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.db.RoomDatabase;
 
@@ -27,7 +27,7 @@ public class m_2 {
         this.tableNames = tableNames;
     }
 
-    public z_2 createLiveData(String[] tableNames, boolean inTransaction, Callable computeFunction) {
+    public LiveData createLiveData(String[] tableNames, boolean inTransaction, Callable computeFunction) {
         return new TrackingLiveData(computeFunction);
     }
 
@@ -37,7 +37,7 @@ public class m_2 {
         }
     }
 
-    final class TrackingLiveData extends z_2 {
+    final class TrackingLiveData extends LiveData {
         private final Callable computeFunction;
 
         TrackingLiveData(Callable computeFunction) {

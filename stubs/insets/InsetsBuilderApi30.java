@@ -1,6 +1,7 @@
 // Stand-in for AndroidX WindowInsetsCompat.BuilderImpl30.
 package insets;
 
+import androidx.core.view.WindowInsetsCompat;
 public class InsetsBuilderApi30 extends InsetsBuilderBase {
     public InsetsBuilderApi30() {
     }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX WindowInsetsCompat.BuilderImpl: builds the insets it was given.
 package insets;
 
+import androidx.core.view.WindowInsetsCompat;
 public class InsetsBuilderBase {
     public final WindowInsetsCompat insets;
 

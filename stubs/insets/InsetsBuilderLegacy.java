@@ -1,6 +1,7 @@
 // Stand-in for AndroidX WindowInsetsCompat.BuilderImpl20.
 package insets;
 
+import androidx.core.view.WindowInsetsCompat;
 public class InsetsBuilderLegacy extends InsetsBuilderBase {
     public InsetsBuilderLegacy() {
     }

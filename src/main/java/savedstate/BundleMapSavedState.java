@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.n3_2;
 
-import p.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that keeps a map of {@link Bundle}s keyed by name.

@@ -1,8 +1,8 @@
 // Stand-in for AppCompat's ActionMenuPresenter (shrunk name): the fields CompatHelper's menu-callback role reads.
 package androidx.appcompat.widget;
 
-import menu.MenuBuilder;
-import menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenterCallback;
 
 public class n_2 {
     public MenuPresenterCallback m;

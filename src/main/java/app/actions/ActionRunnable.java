@@ -10,7 +10,7 @@ import app.ads.InterstitialCallback;
 import app.speedtest.ui.AnalyzerClickListener;
 import app.speedtest.ui.QrScanMainClickListener;
 import app.speedtest.ui.SpeedTestStatusRunnable;
-import app.scanner.DecodeCallback;
+import com.budiyev.android.codescanner.DecodeCallback;
 
 import com.torvenix.speedtest.wifimonitor.activity.QRScanResultActivity;
 import com.torvenix.speedtest.wifimonitor.activity.QrScanActivity;

@@ -1,6 +1,6 @@
 package app.contact;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.db.EntityDeletionOrUpdateAdapter;
 import app.db.RoomDatabase;
@@ -29,7 +29,7 @@ public final class MeCardContact implements NetworkStore {
     }
 
     @Override
-    public z_2 getAllNetworks() {
+    public LiveData getAllNetworks() {
         SqlQuery query = SqlQuery.acquire("SELECT * FROM network_table", 0);
         return database.invalidationTracker.createLiveData(new String[]{"network_table"}, false, new NetworkQueryCallable(this, query));
     }

@@ -54,7 +54,7 @@ import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
 import insets.InsetsBuilderLegacy;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -71,9 +71,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.gson.JsonIOException;
 
-import menu.MenuBuilder;
-import menu.MenuPresenterCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import misc.ComponentHost;
 import misc.SpeedCounter;
@@ -94,7 +94,7 @@ import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import app.graphics.OnClickListenerCompat;
-import typeface.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompat;
 
 import urlload.UrlModelLoader;
 

@@ -1,10 +1,10 @@
 package app.network.store;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * The saved-network DAO.
  */
 public interface NetworkStore {
-    z_2 getAllNetworks();
+    LiveData getAllNetworks();
 }

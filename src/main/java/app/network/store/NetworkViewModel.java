@@ -2,18 +2,18 @@ package app.network.store;
 
 import android.app.Application;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.app.DeferredAction;
 
-public final class NetworkViewModel extends androidx.lifecycle.a_2 {
+public final class NetworkViewModel extends androidx.lifecycle.ViewModel {
    public final DeferredAction helper;
    
-   public final z_2 data;
+   public final LiveData data;
 
    public NetworkViewModel(Application application) {
       this.helper = new DeferredAction(application);
-      // Throws ClassCastException when the helper's instance is not a z_2.
-      this.data = (z_2) this.helper.instance;
+      // Throws ClassCastException when the helper's instance is not a LiveData.
+      this.data = (LiveData) this.helper.instance;
    }
 }

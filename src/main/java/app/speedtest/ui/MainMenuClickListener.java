@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.a0_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a0.n_2;
+import androidx.core.content.ContextCompat;
 import app.actions.DeferredAction;
 import app.ads.AdsManager;
 import app.permissions.PermissionUtils;
@@ -65,7 +65,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 view.startAnimation(screen.pushAnimation);
                 // The permission request is made only while the check returns nonzero. 123 is the
                 // request code passed with it.
-                if (n_2.checkSelfPermission(screen, String.valueOf(screen.permissions)) != 0) {
+                if (ContextCompat.checkSelfPermission(screen, String.valueOf(screen.permissions)) != 0) {
                     PermissionUtils.requestPermissions(screen, screen.permissions, 123);
                 }
                 return;

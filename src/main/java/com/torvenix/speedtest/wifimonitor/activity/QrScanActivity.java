@@ -14,7 +14,7 @@ import com.torvenix.speedtest.wifimonitor.R;
 
 import app.actions.ActionRunnable;
 
-import a0.n_2;
+import androidx.core.content.ContextCompat;
 
 import app.permissions.PermissionUtils;
 
@@ -23,8 +23,8 @@ import app.base.SpeedCounter;
 
 import app.imaging.ImageBinarizer;
 
-import app.scanner.CodeScanner;
-import app.scanner.ScannerSession;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.budiyev.android.codescanner.ScannerSession;
 
 import app.screen.ScreenHelper;
 
@@ -320,7 +320,7 @@ public class QrScanActivity extends ActivityHolder {
 
         // The camera scan needs CAMERA; 124 is the code onRequestPermissionsResult checks. A
         // refusal leaves the preview idle, and the gallery pick still works.
-        if (n_2.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             PermissionUtils.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 124);
         }
     }

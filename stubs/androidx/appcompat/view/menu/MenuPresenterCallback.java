@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's MenuPresenter.Callback.
-package menu;
+package androidx.appcompat.view.menu;
 
 public interface MenuPresenterCallback {
     void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);

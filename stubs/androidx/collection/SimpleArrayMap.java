@@ -1,5 +1,5 @@
 // Stand-in for androidx.collection.SimpleArrayMap, on the platform's ArrayMap.
-package p;
+package androidx.collection;
 
 import android.util.ArrayMap;
 

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's SubMenuBuilder: its parent menu and its item.
-package menu;
+package androidx.appcompat.view.menu;
 
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;

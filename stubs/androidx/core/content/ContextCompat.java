@@ -1,11 +1,11 @@
-// Stand-in for androidx.core's ContextCompat (R8 name a0.n_2): the two statics the app calls.
-package a0;
+// Stand-in for androidx.core's ContextCompat: the two statics the app calls.
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class n_2 {
-    private n_2() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -1,5 +1,5 @@
 // Stand-in for the code scanner library's decoder wrapper: the open camera, its preview size and the frame decoder.
-package app.scanner;
+package com.budiyev.android.codescanner;
 
 import android.hardware.Camera;
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WindowInsetsCompat (marker).
-package insets;
+package androidx.core.view;
 
 public class WindowInsetsCompat {
 }

@@ -1,13 +1,11 @@
 // Stand-in for the code scanner library's CodeScanner: shows android.hardware.Camera's preview and decodes its frames.
-package app.scanner;
+package com.budiyev.android.codescanner;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
-
-import com.budiyev.android.codescanner.CodeScannerView;
 
 import java.io.IOException;
 

@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle.LiveData (R8-renamed): a value handed to its observers on the main thread.
+// Stands in for androidx.lifecycle.LiveData: a value handed to its observers on the main thread.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class z_2 {
+public class LiveData {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Observer> observers = new ArrayList<>();
     private Object value;

@@ -1,5 +1,5 @@
 // Stand-in for Lottie's Logger: warnings go to the log.
-package logging;
+package com.airbnb.lottie.utils;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for the code scanner library's DecodeCallback: told each code the preview decodes.
-package app.scanner;
+package com.budiyev.android.codescanner;
 
 import k5.Result;
 

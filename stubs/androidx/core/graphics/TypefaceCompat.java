@@ -1,5 +1,5 @@
 // Stand-in for AndroidX TypefaceCompat: its implementation and its cache.
-package typeface;
+package androidx.core.graphics;
 
 import android.content.res.Resources;
 import android.graphics.Typeface;

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's MenuBuilder: the root menu and close.
-package menu;
+package androidx.appcompat.view.menu;
 
 public class MenuBuilder {
     public boolean open = true;

@@ -1,5 +1,5 @@
 // Stand-in for the code scanner library's frame decoder: runs the app's decoder on a preview frame's luminance (Y) plane.
-package app.scanner;
+package com.budiyev.android.codescanner;
 
 import app.barcode.LuminanceSource;
 import app.imaging.ImageBinarizer;
