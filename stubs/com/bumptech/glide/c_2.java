@@ -9,15 +9,15 @@ import android.view.View;
 
 import java.util.Locale;
 
-import app.db.RoomDatabase;
-import app.db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class c_2 {
     public static int p(int value, int min, int max) {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static Cursor e0(RoomDatabase database, SqlQuery query) {
+    public static Cursor e0(RoomDatabase database, RoomSQLiteQuery query) {
         return database.query(query);
     }
 

@@ -2,10 +2,10 @@ package app.app;
 
 import android.app.Application;
 
-import app.db.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import app.network.store.NetworkStore;
 
-import c1.b_2;
+import androidx.room.DatabaseConfiguration;
 
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase_Impl;
@@ -22,7 +22,7 @@ public final class DeferredAction {
         synchronized (WPSANALYZER_NetworkDatabase.class) {
             if (WPSANALYZER_NetworkDatabase.instance == null) {
                 WPSANALYZER_NetworkDatabase database = new WPSANALYZER_NetworkDatabase_Impl();
-                database.init(new b_2(application.getApplicationContext(), "network_database", FrameworkOpenHelper::new));
+                database.init(new DatabaseConfiguration(application.getApplicationContext(), "network_database", FrameworkSQLiteOpenHelper::new));
                 WPSANALYZER_NetworkDatabase.instance = database;
             }
         }

@@ -2,9 +2,9 @@ package app.contact;
 
 import androidx.lifecycle.LiveData;
 
-import app.db.EntityDeletionOrUpdateAdapter;
-import app.db.RoomDatabase;
-import app.db.SqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.network.store.NetworkInsertAdapter;
 import app.network.store.NetworkModifyAdapter;
 import app.network.store.NetworkQueryCallable;
@@ -30,7 +30,7 @@ public final class MeCardContact implements NetworkStore {
 
     @Override
     public LiveData getAllNetworks() {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM network_table", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM network_table", 0);
         return database.invalidationTracker.createLiveData(new String[]{"network_table"}, false, new NetworkQueryCallable(this, query));
     }
 }

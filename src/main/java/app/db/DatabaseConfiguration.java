@@ -2,18 +2,18 @@ package app.db;
 
 import android.content.Context;
 
-import androidx.fragment.app.t0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseConfiguration {
     public final boolean allowDataLoss;
-    public final t0_2 callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final Context context;
     public final String databaseName;
     public final boolean readOnly;
 
-    public DatabaseConfiguration(Context context, String databaseName, t0_2 callback, boolean allowDataLoss) {
+    public DatabaseConfiguration(Context context, String databaseName, SupportSQLiteOpenHelper.Callback callback, boolean allowDataLoss) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.databaseName = databaseName;

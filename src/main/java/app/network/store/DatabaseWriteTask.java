@@ -3,8 +3,8 @@ package app.network.store;
 import android.os.AsyncTask;
 
 import app.contact.MeCardContact;
-import app.db.EntityDeletionOrUpdateAdapter;
-import app.db.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import app.db.ResultStatement;
 
 public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void> {

@@ -1,6 +1,6 @@
 package app.network.store;
 
-import app.db.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.db.ResultStatement;
 
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;

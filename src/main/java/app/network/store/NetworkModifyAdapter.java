@@ -2,7 +2,7 @@ package app.network.store;
 
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 
-import app.db.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.db.ResultStatement;
 
 /**

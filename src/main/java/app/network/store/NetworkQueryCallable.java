@@ -2,8 +2,8 @@ package app.network.store;
 
 import android.database.Cursor;
 
-import app.db.RoomDatabase;
-import app.db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.contact.MeCardContact;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class NetworkQueryCallable implements Callable {
    public final MeCardContact database;
-   public final SqlQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public NetworkQueryCallable(MeCardContact dao, SqlQuery query) {
+   public NetworkQueryCallable(MeCardContact dao, RoomSQLiteQuery query) {
       this.database = dao;
       this.statement = query;
    }

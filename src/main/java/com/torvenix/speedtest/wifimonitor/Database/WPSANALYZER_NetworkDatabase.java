@@ -1,6 +1,6 @@
 package com.torvenix.speedtest.wifimonitor.Database;
 
-import app.db.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.network.store.NetworkStore;
 

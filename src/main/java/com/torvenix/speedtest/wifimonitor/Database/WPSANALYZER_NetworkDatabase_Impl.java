@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.network.store.NetworkStore;
 
-import c1.b0_2;
-import c1.b_2;
-import c1.m_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import app.contact.MeCardContact;
 
@@ -22,17 +22,17 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
     public volatile MeCardContact networkDaoCache;
 
     @Override
-    public final OpenHelper e(b_2 configuration) {
-        Context context = configuration.a;
+    public final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        b0_2 openHelperFactory = new b0_2(configuration, new k_2(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
-        app.db.DatabaseConfiguration databaseConfiguration = new app.db.DatabaseConfiguration(context, configuration.b, openHelperFactory, false);
-        return configuration.c.createOpenHelper(databaseConfiguration);
+        RoomOpenHelper openHelperFactory = new RoomOpenHelper(configuration, new k_2(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
+        app.db.DatabaseConfiguration databaseConfiguration = new app.db.DatabaseConfiguration(context, configuration.name, openHelperFactory, false);
+        return configuration.sqliteOpenHelperFactory.createOpenHelper(databaseConfiguration);
     }
 
     @Override
-    public final m_2 d() {
-        return new m_2(this, new HashMap<>(0), new HashMap<>(0), "network_table");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "network_table");
     }
 
     @Override

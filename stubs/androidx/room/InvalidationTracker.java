@@ -1,9 +1,7 @@
-// Stands in for Room's InvalidationTracker (R8-renamed): re-runs the queries of active LiveData after each write transaction.
-package c1;
+// Stands in for Room's InvalidationTracker: re-runs the queries of active LiveData after each write transaction.
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
-
-import app.db.RoomDatabase;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class m_2 {
+public class InvalidationTracker {
     public final RoomDatabase database;
     public final String[] tableNames;
     private final List<TrackingLiveData> active = new CopyOnWriteArrayList<>();
@@ -22,7 +20,7 @@ public class m_2 {
         return thread;
     });
 
-    public m_2(RoomDatabase database, Map shadowTables, Map viewTables, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map shadowTables, Map viewTables, String... tableNames) {
         this.database = database;
         this.tableNames = tableNames;
     }

@@ -1,13 +1,15 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteProgram/FrameworkSQLiteStatement: ResultStatement over an android.database.sqlite program.
-package app.db;
+package androidx.sqlite.db.framework;
+
+import app.db.ResultStatement;
 
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
 
-public final class FrameworkStatement implements ResultStatement {
+public final class FrameworkSQLiteStatement implements ResultStatement {
     private final SQLiteProgram program;
 
-    public FrameworkStatement(SQLiteProgram program) {
+    public FrameworkSQLiteStatement(SQLiteProgram program) {
         this.program = program;
     }
 

@@ -1,19 +1,19 @@
-// Stands in for Room's RoomOpenHelper (R8-renamed): creates the schema through the generated delegate.
-package c1;
+// Stands in for Room's RoomOpenHelper: creates the schema through the generated delegate.
+package androidx.room;
 
-import androidx.fragment.app.t0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.db.DatabaseConnection;
 
 import r1.k_2;
 
-public final class b0_2 extends t0_2 {
-    public final b_2 configuration;
+public final class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    public final DatabaseConfiguration configuration;
     public final k_2 delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public b0_2(b_2 configuration, k_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, k_2 delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;

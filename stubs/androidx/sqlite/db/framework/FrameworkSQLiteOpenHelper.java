@@ -1,34 +1,38 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteOpenHelper: an android.database.sqlite open helper behind OpenHelper.
-package app.db;
+package androidx.sqlite.db.framework;
+
+import app.db.DatabaseConfiguration;
+import app.db.DatabaseConnection;
+import app.db.OpenHelper;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class FrameworkOpenHelper implements OpenHelper {
+public final class FrameworkSQLiteOpenHelper implements OpenHelper {
     private final SQLiteOpenHelper helper;
 
-    public FrameworkOpenHelper(DatabaseConfiguration configuration) {
+    public FrameworkSQLiteOpenHelper(DatabaseConfiguration configuration) {
         helper = new SQLiteOpenHelper(configuration.context, configuration.databaseName, null, configuration.callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                configuration.callback.onCreate(new FrameworkDatabase(db));
+                configuration.callback.onCreate(new FrameworkSQLiteDatabase(db));
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                configuration.callback.onUpgrade(new FrameworkDatabase(db), oldVersion, newVersion);
+                configuration.callback.onUpgrade(new FrameworkSQLiteDatabase(db), oldVersion, newVersion);
             }
 
             @Override
             public void onOpen(SQLiteDatabase db) {
-                configuration.callback.onOpen(new FrameworkDatabase(db));
+                configuration.callback.onOpen(new FrameworkSQLiteDatabase(db));
             }
         };
     }
 
     @Override
     public DatabaseConnection getWritableDatabase() {
-        return new FrameworkDatabase(helper.getWritableDatabase());
+        return new FrameworkSQLiteDatabase(helper.getWritableDatabase());
     }
 
     @Override

@@ -1,23 +1,24 @@
 // Stands in for Room's RoomDatabase: opens through the configured helper, runs transactions, tells the tracker about writes.
-package app.db;
+package androidx.room;
+
+import app.db.OpenHelper;
+import app.db.ResultStatement;
+import app.db.SocketProvider;
 
 import android.database.Cursor;
 import android.os.Looper;
 
-import c1.b_2;
-import c1.m_2;
-
 public abstract class RoomDatabase {
     public OpenHelper openHelper;
-    public m_2 invalidationTracker;
+    public InvalidationTracker invalidationTracker;
 
-    public abstract OpenHelper e(b_2 configuration);
+    public abstract OpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    public abstract m_2 d();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public void init(b_2 configuration) {
-        openHelper = e(configuration);
-        invalidationTracker = d();
+    public void init(DatabaseConfiguration configuration) {
+        openHelper = createOpenHelper(configuration);
+        invalidationTracker = createInvalidationTracker();
     }
 
     public void assertNotMainThread() {

@@ -1,5 +1,7 @@
 // Stands in for Room's SharedSQLiteStatement/EntityInsertionAdapter/EntityDeletionOrUpdateAdapter (merged): one compiled statement per write.
-package app.db;
+package androidx.room;
+
+import app.db.ResultStatement;
 
 import java.io.IOException;
 

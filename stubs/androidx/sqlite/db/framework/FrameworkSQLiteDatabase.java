@@ -1,5 +1,9 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteDatabase: DatabaseConnection over an android.database.sqlite database.
-package app.db;
+package androidx.sqlite.db.framework;
+
+import app.db.DatabaseConnection;
+import app.db.ResultStatement;
+import app.db.SocketProvider;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -8,10 +12,10 @@ import android.os.CancellationSignal;
 
 import java.util.List;
 
-public final class FrameworkDatabase implements DatabaseConnection {
+public final class FrameworkSQLiteDatabase implements DatabaseConnection {
     private final SQLiteDatabase db;
 
-    public FrameworkDatabase(SQLiteDatabase db) {
+    public FrameworkSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
@@ -27,7 +31,7 @@ public final class FrameworkDatabase implements DatabaseConnection {
 
     @Override
     public ResultStatement compileStatement(String sql) {
-        return new FrameworkStatement(db.compileStatement(sql));
+        return new FrameworkSQLiteStatement(db.compileStatement(sql));
     }
 
     @Override
@@ -73,7 +77,7 @@ public final class FrameworkDatabase implements DatabaseConnection {
     @Override
     public Cursor queryWithSignal(SocketProvider query, CancellationSignal signal) {
         return db.rawQueryWithFactory((database, driver, table, program) -> {
-            query.configure(new FrameworkStatement(program));
+            query.configure(new FrameworkSQLiteStatement(program));
             return new SQLiteCursor(driver, table, program);
         }, query.getPackageName(), new String[0], null, signal);
     }

@@ -1,15 +1,18 @@
 // Stands in for Room's RoomSQLiteQuery: a query's SQL; the queries here take no arguments.
-package app.db;
+package androidx.room;
 
-public final class SqlQuery implements SocketProvider {
+import app.db.SocketProvider;
+import app.db.Statement;
+
+public final class RoomSQLiteQuery implements SocketProvider {
     public final String sql;
 
-    private SqlQuery(String sql) {
+    private RoomSQLiteQuery(String sql) {
         this.sql = sql;
     }
 
-    public static SqlQuery acquire(String sql, int argumentCount) {
-        return new SqlQuery(sql);
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql);
     }
 
     @Override
