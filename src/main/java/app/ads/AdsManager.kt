@@ -30,6 +30,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.ads.sdk.Model.AdsResponseADS
 import com.ads.sdk.Model.GameDataADS
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.BaseRequestOptions
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAdBase
@@ -281,9 +287,9 @@ class AdsManager {
             tvInstallBtn.text = item.ctaText
             tvInstallBtn.setBackgroundResource(R.drawable.adsbg_btn_play)
             if (!(context as Activity).isFinishing) {
-                com.bumptech.glide.b_2.e(context).k(item.logoUrl).w(imgAppIcon)
-                com.bumptech.glide.b_2.e(context).j(R.drawable.ads_anim_loader).w(imgLoader)
-                com.bumptech.glide.b_2.e(context).k(item.coverUrl).s(ImageViewHider(imgLoader, 2)).w(imgNative)
+                Glide.with(context).load(item.logoUrl).into(imgAppIcon)
+                Glide.with(context).load(R.drawable.ads_anim_loader).into(imgLoader)
+                Glide.with(context).load(item.coverUrl).listener(ImageViewHider(imgLoader, 2)).into(imgNative)
             }
             tvInstallBtn.setOnClickListener(
                 GameDataClickListener(this, item, 1)
@@ -370,7 +376,7 @@ class AdsManager {
             val imgBanner = view.findViewById<ImageView>(R.id.lcbg_img_BannerGame)
             if (!(context as Activity).isFinishing) {
                 Log.e("Banner_url", item.bannerUrl)
-                com.bumptech.glide.b_2.e(context).k(item.bannerUrl).w(imgBanner)
+                Glide.with(context).load(item.bannerUrl).into(imgBanner)
             }
             imgBanner.setOnClickListener(
                 GameDataClickListener(this, item, 0)
@@ -449,7 +455,7 @@ class AdsManager {
                     if (gameDataList.size == 0) return
                     val model = gameDataList[randomIndex(gameDataList.size - 1)]
                     if (!activity.isFinishing) {
-                        com.bumptech.glide.b_2.b(activity).b(activity).k(model.bannerUrl).w(imgBannerBtn)
+                        Glide.getRetriever(activity).get(activity).load(model.bannerUrl).into(imgBannerBtn)
                     }
                     imgBannerBtn.setOnClickListener(
                         SpeedTestClickHandler(this, model, activity, 0)
@@ -1494,17 +1500,17 @@ class AdsManager {
         val imgBgBlur = dialog.findViewById<ImageView>(R.id.aigo_img_Background)
         // context is cast to Activity. Images are loaded only while it is not finishing.
         if (item != null && !(context as Activity).isFinishing) {
-            com.bumptech.glide.b_2.b(context).c(context).j(R.drawable.ads_anim_loader).w(imgLoader)
-            val requestManager: com.bumptech.glide.p_2 = com.bumptech.glide.b_2.b(context).c(context)
+            Glide.getRetriever(context).get(context).load(R.drawable.ads_anim_loader).into(imgLoader)
+            val requestManager: RequestManager = Glide.getRetriever(context).get(context)
             val imageUrl = item.interstitialUrl
-            val request: p3.a_2 = requestManager.k(imageUrl)
+            val request: BaseRequestOptions = requestManager.load(imageUrl)
             val diskCacheStrategy: d3.o_2 = d3.p_2.a
-            val cachedRequest: p3.a_2 = request.d(diskCacheStrategy) as com.bumptech.glide.n_2
-            val priority = com.bumptech.glide.h_2.IMMEDIATE
-            ((cachedRequest.i(priority) as com.bumptech.glide.n_2).p(b3.l_2(a7.a_2()), true) as com.bumptech.glide.n_2).w(imgBgBlur)
-            (((com.bumptech.glide.b_2.b(context).c(context).k(imageUrl).i(priority) as com.bumptech.glide.n_2)
-                .d(diskCacheStrategy) as com.bumptech.glide.n_2).p(b3.l_2(a7.b_2()), true) as com.bumptech.glide.n_2)
-                .s(ImageViewHider(imgLoader, 1)).w(img)
+            val cachedRequest: BaseRequestOptions = request.diskCacheStrategy(diskCacheStrategy) as RequestBuilder
+            val priority = Priority.IMMEDIATE
+            ((cachedRequest.priority(priority) as RequestBuilder).transform(MultiTransformation(a7.a_2()), true) as RequestBuilder).into(imgBgBlur)
+            (((Glide.getRetriever(context).get(context).load(imageUrl).priority(priority) as RequestBuilder)
+                .diskCacheStrategy(diskCacheStrategy) as RequestBuilder).transform(MultiTransformation(a7.b_2()), true) as RequestBuilder)
+                .listener(ImageViewHider(imgLoader, 1)).into(img)
             Log.e("Ads", "displayInterstitialGameCust1: $imageUrl")
         }
         imgClose.setOnClickListener(DialogDismissClick(dialog, 3))
@@ -1855,10 +1861,10 @@ class AdsManager {
                     val imgLoader = dialog.findViewById<ImageView>(R.id.laog_img_loader)
                     if (item != null) {
                         if (!(context as Activity).isFinishing) {
-                            com.bumptech.glide.b_2.b(context).c(context).k(item.logoUrl).w(imgLogo)
-                            com.bumptech.glide.b_2.b(context).c(context)
-                                .j(R.drawable.ads_anim_loader).w(imgLoader)
-                            com.bumptech.glide.b_2.b(context).c(context).k(item.coverUrl).s(ImageViewHider(imgLoader, 0)).w(imgNative)
+                            Glide.getRetriever(context).get(context).load(item.logoUrl).into(imgLogo)
+                            Glide.getRetriever(context).get(context)
+                                .load(R.drawable.ads_anim_loader).into(imgLoader)
+                            Glide.getRetriever(context).get(context).load(item.coverUrl).listener(ImageViewHider(imgLoader, 0)).into(imgNative)
                             tvGameName.text = item.gameName
                             btnCta.text = item.ctaText
                             val summary = item.summary

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.widget.ImageView;
 
-import imageloading.ImageLoadListener;
-import imageorigins.ImageOrigin;
-import imagetargets.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the image view when an image load finishes, whatever the mode.
  */
-public final class ImageViewHider implements ImageLoadListener {
+public final class ImageViewHider implements RequestListener {
    public final int mode;
    public final ImageView imageView;
 
@@ -36,7 +36,7 @@ public final class ImageViewHider implements ImageLoadListener {
    }
 
    // Whatever was loaded, the image view is hidden afterwards.
-   public final void onLoadFinished(Object resource, Object model, ImageTarget target, ImageOrigin origin, boolean firstResource) {
+   public final void onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
       switch(this.mode) {
       case 0:
          this.hide();

@@ -1,6 +1,6 @@
 // Stand-in for Glide's DataSource (where an image came from).
-package imageorigins;
+package com.bumptech.glide.load;
 
-public enum ImageOrigin {
+public enum DataSource {
     LOCAL, REMOTE
 }

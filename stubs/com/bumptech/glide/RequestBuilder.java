@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder under its shrunk name: w() puts a resource or a fetched URL image into an ImageView.
+// Stand-in for Glide's RequestBuilder: into() puts a resource or a fetched URL image into an ImageView.
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -6,27 +6,28 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
-import imageloading.ImageLoadListener;
-import imageorigins.ImageOrigin;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class n_2 extends p3.a_2 {
+public final class RequestBuilder extends BaseRequestOptions {
     private final Object model;
-    private ImageLoadListener listener;
+    private RequestListener listener;
 
-    n_2(Object model) { this.model = model; }
+    RequestBuilder(Object model) { this.model = model; }
 
-    public n_2 s(ImageLoadListener listener) {
+    public RequestBuilder listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** A resource is set at once; a URL is fetched on a worker thread and set on the main thread. A failed fetch leaves the view as it is. */
-    public Object w(ImageView view) {
+    public Object into(ImageView view) {
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
-            if (listener != null) listener.onLoadFinished(view.getDrawable(), model, null, ImageOrigin.LOCAL, true);
+            if (listener != null) listener.onResourceReady(view.getDrawable(), model, null, DataSource.LOCAL, true);
         } else if (model instanceof String && !((String) model).isEmpty()) {
             String url = (String) model;
             new Thread(() -> {
@@ -35,7 +36,7 @@ public final class n_2 extends p3.a_2 {
                     if (bitmap == null) return;
                     new Handler(Looper.getMainLooper()).post(() -> {
                         view.setImageBitmap(bitmap);
-                        if (listener != null) listener.onLoadFinished(bitmap, url, null, ImageOrigin.REMOTE, true);
+                        if (listener != null) listener.onResourceReady(bitmap, url, null, DataSource.REMOTE, true);
                     });
                 } catch (Exception e) {
                     // not loaded: the view keeps what it shows
