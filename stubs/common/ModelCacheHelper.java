@@ -1,10 +1,10 @@
 // Stand-in for Glide's ModelCache holder (merged role; also the FontInfo style reader, kind 7).
 package common;
 
-import app.graphics.OnClickListenerCompat;
+import app.graphics.StyleExtractor;
 import fontres.FontInfo;
 
-public class ModelCacheHelper implements OnClickListenerCompat {
+public class ModelCacheHelper implements StyleExtractor {
     public final Object owner;
     public final int kind;
 

@@ -119,7 +119,7 @@ public final class DataMatrixDecoder implements Reader {
 
             BitMatrix bits = image.getBlackMatrix();
 
-            DeferredAction detector = new DeferredAction(bits, 9);
+            Detector detector = new Detector(bits, 9);
             ResultPoint[] cornerPoints = ((RectangleDetector) detector.payload).detect();
             ResultPoint pointA = cornerPoints[0];
             ResultPoint pointB = cornerPoints[1];
@@ -140,10 +140,10 @@ public final class DataMatrixDecoder implements Reader {
 
             // Count how often each corner appears on the two sides with the fewest transitions
             HashMap<ResultPoint, Integer> pointCount = new HashMap<>();
-            DeferredAction.increment(pointCount, sideOne.from);
-            DeferredAction.increment(pointCount, sideOne.to);
-            DeferredAction.increment(pointCount, sideTwo.from);
-            DeferredAction.increment(pointCount, sideTwo.to);
+            Detector.increment(pointCount, sideOne.from);
+            Detector.increment(pointCount, sideOne.to);
+            Detector.increment(pointCount, sideTwo.from);
+            Detector.increment(pointCount, sideTwo.to);
 
             ResultPoint maybeTopLeft = null;
             ResultPoint bottomLeft = null;
@@ -322,7 +322,7 @@ public final class DataMatrixDecoder implements Reader {
                             bottomLeft.x, bottomLeft.y));
             // The points are reported in the order topLeft, bottomLeft, bottomRight, topRight.
             ResultPoint[] resultPoints = {topLeft, bottomLeft, bottomRight, topRight};
-            DeferredAction detectorResult = new DeferredAction(sampled, resultPoints, 7);
+            Detector detectorResult = new Detector(sampled, resultPoints, 7);
             decoderResult = decoder.decode(detectorResult.getBits());
             points = (ResultPoint[]) detectorResult.payload;
         }

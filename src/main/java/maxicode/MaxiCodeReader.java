@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Map;
 
-import k4.Preconditions;
+import k4.BitMatrixParser;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
@@ -139,7 +139,7 @@ public final class MaxiCodeReader implements Reader {
 				// Entries below zero are skipped. Otherwise bit / 6 picks the codeword and 5 - bit
 				// % 6 the bit within it, most significant first: bit 7 sets mask 1 << 4 in
 				// codeword 1.
-				int[] bitnrRow = Preconditions.BIT_POSITIONS[row];
+				int[] bitnrRow = BitMatrixParser.BIT_POSITIONS[row];
 
 				for (int col = 0; col < 30; ++col) {
 					int bit = bitnrRow[col];

@@ -34,7 +34,7 @@ import app.ads.ServiceHolder;
 
 import app.encoding.ResourceEncoder;
 
-import app.graphics.OnClickListenerCompat;
+import app.graphics.StyleExtractor;
 
 import app.inject.Provider;
 
@@ -81,7 +81,7 @@ import java.util.WeakHashMap;
 public class CompatHolder implements
         f1_2,
         ViewHolder,
-        OnClickListenerCompat,
+        StyleExtractor,
         OnApplyInsetsListener,
         DataListener,
         Lifecycle,

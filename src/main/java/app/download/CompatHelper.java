@@ -76,7 +76,7 @@ import androidx.appcompat.view.menu.MenuPresenterCallback;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import misc.ComponentHost;
-import misc.SpeedCounter;
+import inputcontent.InputContentInfoBase;
 
 import modelload.AssetFetcherFactory;
 import modelload.AssetModelLoader;
@@ -93,7 +93,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import app.graphics.OnClickListenerCompat;
+import app.graphics.StyleExtractor;
 import androidx.core.graphics.TypefaceCompat;
 
 import urlload.UrlModelLoader;
@@ -178,8 +178,8 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     public CompatHelper(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 6;
         // API 25 and above use InputContentInfoApi25. Older releases keep the same three values in
-        // a SpeedCounter with tag 5.
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(uri, clipDescription, uri2) : new SpeedCounter(uri, clipDescription, uri2, 5);
+        // an InputContentInfoBase with tag 5.
+        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(uri, clipDescription, uri2) : new InputContentInfoBase(uri, clipDescription, uri2, 5);
     }
 
     public CompatHelper(ViewGroup viewGroup) {
@@ -203,7 +203,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     }
 
     // Picks the candidate closest to the requested weight (normal or bold) and italic flag
-    public static Object findBestMatch(Object[] candidates, int style, OnClickListenerCompat styleAccessor) {
+    public static Object findBestMatch(Object[] candidates, int style, StyleExtractor styleAccessor) {
         Object best = null;
         int bestScore = Integer.MAX_VALUE;
         for (Object candidate : candidates) {

@@ -94,7 +94,7 @@ public class QrScanActivityTest {
         canvas.drawRect(margin + w - 1, margin, margin + w, margin + h, black);
         for (int row = 0; row < 33; row++) {
             for (int col = 0; col < 30; col++) {
-                int bit = k4.Preconditions.BIT_POSITIONS[row][col];
+                int bit = k4.BitMatrixParser.BIT_POSITIONS[row][col];
                 if (bit >= 0 && (codewords[bit / 6] >> (5 - bit % 6) & 1) != 0) {
                     int left = margin + col * module + (row & 1) * module / 2, top = margin + row * module;
                     canvas.drawRect(left + 2, top + 2, left + module - 2, top + module - 2, black);

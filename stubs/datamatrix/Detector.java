@@ -16,18 +16,18 @@ import k5.ResultPoint;
  * its rectangle detector and walks lines across it; kind 7 holds a sampled symbol (getBits) and
  * its corner points (payload).
  */
-public final class DeferredAction {
+public final class Detector {
     public final Object matrix;
     public final Object payload;
     public final int kind;
 
-    public DeferredAction(BitMatrix image, int kind) throws NotFoundException {
+    public Detector(BitMatrix image, int kind) throws NotFoundException {
         this.kind = kind;
         this.matrix = image;
         this.payload = new RectangleDetector(image);
     }
 
-    public DeferredAction(BitMatrix bits, ResultPoint[] points, int kind) {
+    public Detector(BitMatrix bits, ResultPoint[] points, int kind) {
         this.kind = kind;
         this.matrix = bits;
         this.payload = points;

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's font-style extractor type (CompatHolder kind 5 implements it).
 package app.graphics;
 
-public interface OnClickListenerCompat {
+public interface StyleExtractor {
     int getWeight(Object font);
 
     boolean isItalic(Object font);
