@@ -1,7 +1,7 @@
 // Stand-in for Glide's AssetUriLoader: keeps what it loads through.
 package modelload;
 
-public class AssetModelLoader implements ResourceDecoder {
+public class AssetModelLoader implements ModelLoader {
     public final Object source;
     public final Object next;
 

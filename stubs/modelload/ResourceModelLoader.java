@@ -1,7 +1,7 @@
 // Stand-in for Glide's ResourceLoader: keeps what it loads through.
 package modelload;
 
-public class ResourceModelLoader implements ResourceDecoder {
+public class ResourceModelLoader implements ModelLoader {
     public final Object source;
     public final Object next;
 

@@ -1,7 +1,7 @@
 // Stand-in for Glide's ByteArrayLoader: keeps its converter.
 package modelload;
 
-public class StreamLoader implements ResourceDecoder {
+public class StreamLoader implements ModelLoader {
     public final Object converter;
 
     public StreamLoader(Object converter) {

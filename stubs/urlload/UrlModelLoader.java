@@ -2,9 +2,9 @@
 package urlload;
 
 import common.ModelCacheHelper;
-import modelload.ResourceDecoder;
+import modelload.ModelLoader;
 
-public class UrlModelLoader implements ResourceDecoder {
+public class UrlModelLoader implements ModelLoader {
     public final ModelCacheHelper cache;
 
     public UrlModelLoader(ModelCacheHelper cache) {

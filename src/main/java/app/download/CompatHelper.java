@@ -81,12 +81,12 @@ import inputcontent.InputContentInfoBase;
 import modelload.AssetFetcherFactory;
 import modelload.AssetModelLoader;
 import modelload.DataRewinder;
-import modelload.DecodeRequest;
-import modelload.Decoder;
-import modelload.ResourceDecoder;
+import modelload.MultiModelLoaderFactory;
+import modelload.ModelLoaderFactory;
+import modelload.ModelLoader;
 import modelload.ResourceModelLoader;
 import modelload.StreamLoader;
-import modelload.Transcoder;
+import modelload.ByteArrayConverter;
 
 import com.google.gson.internal.ObjectConstructor;
 
@@ -105,7 +105,7 @@ import views.ViewBinder;
  * that role's methods cast to. Calling a method that belongs to a different role fails at that
  * cast with a ClassCastException.
  */
-public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, AssetFetcherFactory, Decoder, Transcoder, ObjectConstructor, CompletionListener, InterstitialCallback {
+public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, AssetFetcherFactory, ModelLoaderFactory, ByteArrayConverter, ObjectConstructor, CompletionListener, InterstitialCallback {
     // Selects which of the roles below this instance plays
     public int kind;
     public final Object delegate;
@@ -405,7 +405,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     }
 
     @Override
-    public final ResourceDecoder build(DecodeRequest decodeRequest) {
+    public final ModelLoader build(MultiModelLoaderFactory decodeRequest) {
         int currentKind = this.kind;
         Object target = this.delegate;
         // Kinds 15, 17 and 18 pick their own loaders. Any other kind expects a ModelCacheHelper

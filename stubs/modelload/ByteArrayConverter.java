@@ -1,6 +1,6 @@
 // Stand-in for Glide's ByteArrayLoader.Converter.
 package modelload;
 
-public interface Transcoder {
+public interface ByteArrayConverter {
     Object convert(byte[] bytes);
 }

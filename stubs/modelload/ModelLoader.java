@@ -1,5 +1,5 @@
 // Stand-in for Glide's ModelLoader (marker).
 package modelload;
 
-public interface ResourceDecoder {
+public interface ModelLoader {
 }
