@@ -13,11 +13,11 @@ import java.util.WeakHashMap;
 import support.ViewLayoutState;
 import support.ViewCompatTag;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import strings.StringJoin;
 
-public final class SettleStateCallback implements ViewCommand {
+public final class SettleStateCallback implements AccessibilityViewCommand {
     public final int state;
     public final SideSheetBehavior sheet;
 

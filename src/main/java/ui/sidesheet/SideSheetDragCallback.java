@@ -1,6 +1,6 @@
 package ui.sidesheet;
 
-import delegates.SheetDelegate;
+import com.google.android.material.sidesheet.SheetDelegate;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -3,8 +3,6 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 
-import delegates.SheetDelegate;
-
 import java.lang.ref.Reference;
 import java.util.LinkedHashSet;
 import java.util.Set;

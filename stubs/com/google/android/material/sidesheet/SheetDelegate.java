@@ -1,5 +1,5 @@
 // Stand-in for Material's right-side sheet delegate: the expanded and hidden offsets.
-package delegates;
+package com.google.android.material.sidesheet;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
