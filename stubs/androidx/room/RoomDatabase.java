@@ -1,12 +1,12 @@
 // Stands in for Room's RoomDatabase: opens through the configured helper, runs transactions, tells the tracker about writes.
 package androidx.room;
 
+import android.database.Cursor;
+import android.os.Looper;
+
 import app.db.OpenHelper;
 import app.db.ResultStatement;
 import app.db.SocketProvider;
-
-import android.database.Cursor;
-import android.os.Looper;
 
 public abstract class RoomDatabase {
     public OpenHelper openHelper;

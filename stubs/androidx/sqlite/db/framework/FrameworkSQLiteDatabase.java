@@ -1,14 +1,14 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteDatabase: DatabaseConnection over an android.database.sqlite database.
 package androidx.sqlite.db.framework;
 
-import app.db.DatabaseConnection;
-import app.db.ResultStatement;
-import app.db.SocketProvider;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
+
+import app.db.DatabaseConnection;
+import app.db.ResultStatement;
+import app.db.SocketProvider;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteOpenHelper: an android.database.sqlite open helper behind OpenHelper.
 package androidx.sqlite.db.framework;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
 import app.db.DatabaseConfiguration;
 import app.db.DatabaseConnection;
 import app.db.OpenHelper;
-
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 public final class FrameworkSQLiteOpenHelper implements OpenHelper {
     private final SQLiteOpenHelper helper;

@@ -1,10 +1,10 @@
 // Stands in for androidx.sqlite's FrameworkSQLiteProgram/FrameworkSQLiteStatement: ResultStatement over an android.database.sqlite program.
 package androidx.sqlite.db.framework;
 
-import app.db.ResultStatement;
-
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
+
+import app.db.ResultStatement;
 
 public final class FrameworkSQLiteStatement implements ResultStatement {
     private final SQLiteProgram program;
