@@ -27,7 +27,7 @@ import app.compat.CompatHolder;
 import cache.ContextHolder;
 
 import callbacks.CompletionListener;
-import callbacks.DelayedActionRunnable;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import com.bumptech.glide.load.data.k_2;
 import com.google.android.gms.ads.AdRequest;
@@ -54,7 +54,7 @@ import insets.InsetsBuilderApi29;
 import insets.InsetsBuilderApi30;
 import insets.InsetsBuilderBase;
 import insets.InsetsBuilderLegacy;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -69,32 +69,32 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import json.JsonException;
+import com.google.gson.JsonIOException;
 
-import menu.MenuBuilder;
-import menu.MenuPresenterCallback;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import misc.ComponentHost;
-import misc.SpeedCounter;
+import inputcontent.InputContentInfoBase;
 
 import modelload.AssetFetcherFactory;
 import modelload.AssetModelLoader;
 import modelload.DataRewinder;
-import modelload.DecodeRequest;
-import modelload.Decoder;
-import modelload.ResourceDecoder;
+import modelload.MultiModelLoaderFactory;
+import modelload.ModelLoaderFactory;
+import modelload.ModelLoader;
 import modelload.ResourceModelLoader;
 import modelload.StreamLoader;
-import modelload.Transcoder;
+import modelload.ByteArrayConverter;
 
-import objects.ObjectConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
-import reedsolomon.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import app.graphics.OnClickListenerCompat;
-import typeface.TypefaceCompat;
+import app.graphics.StyleExtractor;
+import androidx.core.graphics.TypefaceCompat;
 
 import urlload.UrlModelLoader;
 
@@ -105,7 +105,7 @@ import views.ViewBinder;
  * that role's methods cast to. Calling a method that belongs to a different role fails at that
  * cast with a ClassCastException.
  */
-public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, AssetFetcherFactory, Decoder, Transcoder, ObjectConstructor, CompletionListener, InterstitialCallback {
+public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, AssetFetcherFactory, ModelLoaderFactory, ByteArrayConverter, ObjectConstructor, CompletionListener, InterstitialCallback {
     // Selects which of the roles below this instance plays
     public int kind;
     public final Object delegate;
@@ -131,9 +131,9 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                 this.delegate = new ModelCacheHelper();
                 return;
             case 26:
-                // correctErrors casts the delegate to DelayedActionRunnable, so it needs an
+                // correctErrors casts the delegate to ReedSolomonDecoder, so it needs an
                 // instance built with kind 26.
-                this.delegate = new DelayedActionRunnable(GaloisField.primaryField, 1);
+                this.delegate = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
                 return;
             default:
                 this.delegate = new ConcurrentHashMap();
@@ -178,8 +178,8 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     public CompatHelper(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 6;
         // API 25 and above use InputContentInfoApi25. Older releases keep the same three values in
-        // a SpeedCounter with tag 5.
-        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(uri, clipDescription, uri2) : new SpeedCounter(uri, clipDescription, uri2, 5);
+        // an InputContentInfoBase with tag 5.
+        this.delegate = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(uri, clipDescription, uri2) : new InputContentInfoBase(uri, clipDescription, uri2, 5);
     }
 
     public CompatHelper(ViewGroup viewGroup) {
@@ -203,7 +203,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     }
 
     // Picks the candidate closest to the requested weight (normal or bold) and italic flag
-    public static Object findBestMatch(Object[] candidates, int style, OnClickListenerCompat styleAccessor) {
+    public static Object findBestMatch(Object[] candidates, int style, StyleExtractor styleAccessor) {
         Object best = null;
         int bestScore = Integer.MAX_VALUE;
         for (Object candidate : candidates) {
@@ -405,7 +405,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     }
 
     @Override
-    public final ResourceDecoder build(DecodeRequest decodeRequest) {
+    public final ModelLoader build(MultiModelLoaderFactory decodeRequest) {
         int currentKind = this.kind;
         Object target = this.delegate;
         // Kinds 15, 17 and 18 pick their own loaders. Any other kind expects a ModelCacheHelper
@@ -444,7 +444,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     @Override
     public final Object construct() {
         // Always throws. The delegate must be the String message.
-        throw new JsonException((String) this.delegate);
+        throw new JsonIOException((String) this.delegate);
     }
 
     public final WindowInsetsCompat getBuilder() {
@@ -466,7 +466,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             }
         }
         try {
-            ((DelayedActionRunnable) this.delegate).decode(values, ecCount / (interleave == 0 ? 1 : 2));
+            ((ReedSolomonDecoder) this.delegate).decode(values, ecCount / (interleave == 0 ? 1 : 2));
             // Only data positions are written back; corrected check bytes are dropped.
             for (int index = 0; index < dataCount; index++) {
                 if (interleave == 0 || index % 2 == interleave - 1) {

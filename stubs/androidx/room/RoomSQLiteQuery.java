@@ -1,0 +1,29 @@
+// Stands in for Room's RoomSQLiteQuery: a query's SQL; the queries here take no arguments.
+package androidx.room;
+
+import app.db.SocketProvider;
+import app.db.Statement;
+
+public final class RoomSQLiteQuery implements SocketProvider {
+    public final String sql;
+
+    private RoomSQLiteQuery(String sql) {
+        this.sql = sql;
+    }
+
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql);
+    }
+
+    @Override
+    public void configure(Statement statement) {
+    }
+
+    @Override
+    public String getPackageName() {
+        return sql;
+    }
+
+    public void release() {
+    }
+}

@@ -1,8 +1,0 @@
-// Stand-in for AndroidX's font-style extractor type (CompatHolder kind 5 implements it).
-package app.graphics;
-
-public interface OnClickListenerCompat {
-    int getWeight(Object font);
-
-    boolean isItalic(Object font);
-}

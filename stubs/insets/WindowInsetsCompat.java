@@ -1,5 +1,0 @@
-// Stand-in for AndroidX WindowInsetsCompat (marker).
-package insets;
-
-public class WindowInsetsCompat {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's ModelLoader (marker).
-package modelload;
-
-public interface ResourceDecoder {
-}

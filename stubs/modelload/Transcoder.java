@@ -1,6 +1,0 @@
-// Stand-in for Glide's ByteArrayLoader.Converter.
-package modelload;
-
-public interface Transcoder {
-    Object convert(byte[] bytes);
-}
