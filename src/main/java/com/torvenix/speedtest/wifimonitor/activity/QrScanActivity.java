@@ -19,7 +19,7 @@ import a0.n_2;
 import app.permissions.PermissionUtils;
 
 import app.base.ActivityHolder;
-import app.base.SpeedCounter;
+import app.base.WifiCredentials;
 
 import app.imaging.ImageBinarizer;
 
@@ -115,8 +115,8 @@ public class QrScanActivity extends ActivityHolder {
      * Parses WIFI text the same way as parseMeCard, keeping only the S, T and P keys. A password
      * or SSID containing ":" is dropped.
      */
-    public static SpeedCounter parseWifi(String qrCode) {
-        SpeedCounter wifiName = new SpeedCounter(23);
+    public static WifiCredentials parseWifi(String qrCode) {
+        WifiCredentials wifiName = new WifiCredentials(23);
 
         qrCode = qrCode.replace("WIFI:", "").replace(";;", "");
 
@@ -148,7 +148,7 @@ public class QrScanActivity extends ActivityHolder {
      * Routes a parsed result. A non-null SSID sends the Wi-Fi screen. Otherwise the stored
      * scannedText is reparsed as a MeCard.
      */
-    public final void showWifiResult(SpeedCounter result) {
+    public final void showWifiResult(WifiCredentials result) {
         System.out.println("SSID: " + result.ssid);
         System.out.println("Security Type: " + result.securityType);
         // The password is masked as "****" in console and log output, but it is passed in full in
@@ -246,7 +246,7 @@ public class QrScanActivity extends ActivityHolder {
                     // "WIFI" is matched anywhere in the text, not only as a prefix.
                     if (scannedData.contains("WIFI")) {
                         scannedText = scannedData;
-                        SpeedCounter wifi = parseWifi(scannedData);
+                        WifiCredentials wifi = parseWifi(scannedData);
                         showWifiResult(wifi);
                         // Every success path returns, so the error toast below runs only after a
                         // caught exception.
