@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.views.SpeedCounter;
+import app.views.BannerSlot;
 
 /**
  * Switches an ad slot between hidden and sized-visible states depending on the load result.
@@ -21,11 +21,11 @@ public final class AdmobPlaceholderListener extends AdListener {
 
     public final ViewGroup container;
     public final View adView;
-    public final SpeedCounter adSlot;
+    public final BannerSlot adSlot;
     public final AdSize adSize;
 
 
-    public AdmobPlaceholderListener(ViewGroup container, View adView, SpeedCounter adSlot, AdSize adSize) {
+    public AdmobPlaceholderListener(ViewGroup container, View adView, BannerSlot adSlot, AdSize adSize) {
         this.container = container;
         this.adView = adView;
         this.adSlot = adSlot;

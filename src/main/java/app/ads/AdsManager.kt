@@ -52,7 +52,7 @@ import com.torvenix.speedtest.wifimonitor.R
 
 import app.flow.AdDismissHandler
 import app.flow.Lifecycle
-import app.views.SpeedCounter
+import app.views.BannerSlot
 
 import java.util.Date
 import java.util.Random
@@ -395,7 +395,7 @@ class AdsManager {
         if (adsEnabled != 0 && bannerEnabled != 0 && smartBannerEnabled != 0) {
             if (currentPlatform == "Admob" && admobEnabled == 1) {
                 if (isNetworkAvailable(activity)) {
-                    val callback = SpeedCounter(ly, lySdk, activity)
+                    val callback = BannerSlot(ly, lySdk, activity)
                     if (bannerAdsAllowed && isNetworkAvailable(activity)) {
                         val adView = AdView(activity)
                         adView.setAdUnitId(adUnitId)
