@@ -19,7 +19,7 @@ import com.torvenix.speedtest.wifimonitor.activity.NetworkListActivity;
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
-import app.app.DeferredAction;
+import app.app.NetworkRepository;
 import sheets.NetworkActionSheet;
 import app.speedtest.core.SpeedTestRunner;
 
@@ -63,7 +63,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
          if(SystemClock.elapsedRealtime() - networkActivity.lastDeleteTime >= 1500L) {
             // The timestamp is set before the delete, so a tap during the write is also ignored.
             networkActivity.lastDeleteTime = SystemClock.elapsedRealtime();
-            DeferredAction action = networkActivity.dataRef.helper;
+            NetworkRepository action = networkActivity.dataRef.helper;
             ((DatabaseWriteTask)(new DatabaseWriteTask((NetworkStore)action.store, 0, 0))).execute(new NetworkEntry[]{entry});
             Activity activity = (Activity)networkActivity;
             // Duration 0 is Toast.LENGTH_SHORT.

@@ -36,7 +36,7 @@ public class SpeedTestClickHandlerTest {
     public void savedNetworkDeleteIgnoresASecondTapWithinOneAndAHalfSeconds() throws Exception {
         try {
             for (String name : new String[] {"Home", "Office"}) {
-                new DatabaseWriteTask(new app.app.DeferredAction(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry(name, "secret1", "WAP"));
+                new DatabaseWriteTask(new app.app.NetworkRepository(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry(name, "secret1", "WAP"));
             }
             NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
             ViewGroup rows = list.findViewById(R.id.network_list);

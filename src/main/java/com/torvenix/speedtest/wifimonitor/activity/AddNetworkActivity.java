@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.app.DeferredAction;
+import app.app.NetworkRepository;
 import app.base.ActivityHolder;
 import app.network.store.DatabaseWriteTask;
 import app.network.store.NetworkEntry;
@@ -74,7 +74,7 @@ public class AddNetworkActivity extends ActivityHolder {
             return;
         }
         String password = ((EditText) findViewById(R.id.password_input)).getText().toString();
-        new DatabaseWriteTask(new DeferredAction(getApplication()).store, 1).execute(new NetworkEntry(name, password, securityType));
+        new DatabaseWriteTask(new NetworkRepository(getApplication()).store, 1).execute(new NetworkEntry(name, password, securityType));
         finish();
     }
 }

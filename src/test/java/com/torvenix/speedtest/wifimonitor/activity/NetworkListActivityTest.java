@@ -88,7 +88,7 @@ public class NetworkListActivityTest {
 
     @Test
     public void rowCopiesSharesAndAddOpensTheForm() throws Exception {
-        new DatabaseWriteTask(new app.app.DeferredAction(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry("Office", "pa55word", "WEP"));
+        new DatabaseWriteTask(new app.app.NetworkRepository(RuntimeEnvironment.getApplication()).store, 1).execute(new NetworkEntry("Office", "pa55word", "WEP"));
         NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class).setup().get();
         await(() -> rowsOf(list).getChildCount() == 1);
         String text = "Name : Office\nPassword : pa55word\nSecurity : WEP";

@@ -2,6 +2,8 @@ package app.app;
 
 import android.app.Application;
 
+import androidx.lifecycle.z_2;
+
 import app.db.FrameworkOpenHelper;
 import app.network.store.NetworkStore;
 
@@ -14,11 +16,11 @@ import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase_I
  * The saved-network repository: opens the one database ("network_database") on first use and
  * holds its DAO and the live list of every saved network.
  */
-public final class DeferredAction {
+public final class NetworkRepository {
     public final NetworkStore store;
-    public final Object instance;
+    public final z_2 allNetworks;
 
-    public DeferredAction(Application application) {
+    public NetworkRepository(Application application) {
         synchronized (WPSANALYZER_NetworkDatabase.class) {
             if (WPSANALYZER_NetworkDatabase.instance == null) {
                 WPSANALYZER_NetworkDatabase database = new WPSANALYZER_NetworkDatabase_Impl();
@@ -27,6 +29,6 @@ public final class DeferredAction {
             }
         }
         this.store = WPSANALYZER_NetworkDatabase.instance.networkDao();
-        this.instance = this.store.getAllNetworks();
+        this.allNetworks = this.store.getAllNetworks();
     }
 }
