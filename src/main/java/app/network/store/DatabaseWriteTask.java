@@ -2,7 +2,7 @@ package app.network.store;
 
 import android.os.AsyncTask;
 
-import app.contact.MeCardContact;
+import app.contact.NetworkStoreImpl;
 import app.db.EntityDeletionOrUpdateAdapter;
 import app.db.RoomDatabase;
 import app.db.ResultStatement;
@@ -27,9 +27,9 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
             // Only entries[0] is written; further entries are ignored, and an empty array throws
             // ArrayIndexOutOfBoundsException.
             NetworkEntry entry = entries[0];
-            // The store must be a MeCardContact, and because of the thread assertion this must run
+            // The store must be a NetworkStoreImpl, and because of the thread assertion this must run
             // off the main thread.
-            MeCardContact dao = (MeCardContact) this.database;
+            NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
             ((RoomDatabase) dao.database).assertNotMainThread();
             ((RoomDatabase) dao.database).beginTransaction();
             try {
@@ -51,7 +51,7 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
          }
          case 1: {
             NetworkEntry entry = entries[0];
-            MeCardContact dao = (MeCardContact) this.database;
+            NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
             ((RoomDatabase) dao.database).assertNotMainThread();
             ((RoomDatabase) dao.database).beginTransaction();
             // As with delete, setTransactionSuccessful is reached only when the insert does not
@@ -66,7 +66,7 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
          }
          default: {
             NetworkEntry entry = entries[0];
-            MeCardContact dao = (MeCardContact) this.database;
+            NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
             ((RoomDatabase) dao.database).assertNotMainThread();
             ((RoomDatabase) dao.database).beginTransaction();
             try {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.db.RoomDatabase;
 import app.db.SqlQuery;
-import app.contact.MeCardContact;
+import app.contact.NetworkStoreImpl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a NetworkEntry; no matching rows gives an empty list, not null.
  */
 public final class NetworkQueryCallable implements Callable {
-   public final MeCardContact database;
+   public final NetworkStoreImpl database;
    public final SqlQuery statement;
 
-   public NetworkQueryCallable(MeCardContact dao, SqlQuery query) {
+   public NetworkQueryCallable(NetworkStoreImpl dao, SqlQuery query) {
       this.database = dao;
       this.statement = query;
    }

@@ -8,7 +8,7 @@ import c1.b0_2;
 import c1.b_2;
 import c1.m_2;
 
-import app.contact.MeCardContact;
+import app.contact.NetworkStoreImpl;
 
 import app.db.OpenHelper;
 
@@ -19,7 +19,7 @@ import r1.k_2;
 import java.util.HashMap;
 
 public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkDatabase {
-    public volatile MeCardContact networkDaoCache;
+    public volatile NetworkStoreImpl networkDaoCache;
 
     @Override
     public final OpenHelper e(b_2 configuration) {
@@ -45,7 +45,7 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
         synchronized (this) {
             // Checked again under the lock so two racing first callers create only one DAO.
             if (networkDaoCache == null) {
-                networkDaoCache = new MeCardContact(this);
+                networkDaoCache = new NetworkStoreImpl(this);
             }
             return networkDaoCache;
         }

@@ -15,13 +15,13 @@ import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 /**
  * The saved-network DAO: its write adapters and the live query of every row.
  */
-public final class MeCardContact implements NetworkStore {
+public final class NetworkStoreImpl implements NetworkStore {
     public final RoomDatabase database;
     public final EntityDeletionOrUpdateAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter deletionAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public MeCardContact(WPSANALYZER_NetworkDatabase database) {
+    public NetworkStoreImpl(WPSANALYZER_NetworkDatabase database) {
         this.database = database;
         this.insertionAdapter = new NetworkInsertAdapter(database);
         this.deletionAdapter = new NetworkModifyAdapter(database, 0);
