@@ -14,7 +14,7 @@ import com.torvenix.speedtest.wifimonitor.activity.StartMainScreen;
 import com.torvenix.speedtest.wifimonitor.activity.WifiListActivity;
 
 import app.ads.InterstitialCallback;
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 import app.network.store.HistoryDatabaseHelper;
 import app.speedtest.ui.QrGenerateClickListener;
 
@@ -23,7 +23,7 @@ import app.speedtest.ui.QrGenerateClickListener;
  * gate (or, kind 5, after the splash's ad); built with a Context it holds the speed-test history
  * database in delegate.
  */
-public final class DelayedActionRunnable implements InterstitialCallback, Lifecycle {
+public final class DelayedActionRunnable implements InterstitialCallback, FlowStep {
     public final Object holder;
     public final int kind;
     public final Object delegate;

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.flow.AdDismissHandler;
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 
 /**
  * onComplete proceeds without touching appOpenForced. Every mode of onFinished clears the flag
@@ -10,10 +10,10 @@ import app.flow.Lifecycle;
 public final class AdCompletionHandler implements InterstitialCallback, AdDismissHandler {
 
     public final AdsManager manager;
-    public final Lifecycle loader;
+    public final FlowStep loader;
     public final int mode;
 
-    public AdCompletionHandler(AdsManager manager, Lifecycle loader, int mode) {
+    public AdCompletionHandler(AdsManager manager, FlowStep loader, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.loader = loader;

@@ -51,7 +51,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.torvenix.speedtest.wifimonitor.R
 
 import app.flow.AdDismissHandler
-import app.flow.Lifecycle
+import app.flow.FlowStep
 import app.views.BannerSlot
 
 import java.util.Date
@@ -1645,7 +1645,7 @@ class AdsManager {
         }
     }
 
-    fun showAppOpenAd(listener: Lifecycle, p: String) {
+    fun showAppOpenAd(listener: FlowStep, p: String) {
         // An app-open ad is shown only while it is still valid and not overridden by
         // appOpenForced. Otherwise game ads are used if enabled, and if not the listener finishes
         // at once.
@@ -1661,7 +1661,7 @@ class AdsManager {
         } else listener.proceed()
     }
 
-    fun showAppOpenWithFallback(listener: Lifecycle, p: String) {
+    fun showAppOpenWithFallback(listener: FlowStep, p: String) {
         if (adsEnabled == 1 && admobEnabled == 1 && appOpenEnabled == 1) {
             if (isAppOpenAdValid()) { showAppOpenAd(listener, p); return }
             val callback = AppOpenLoadCallback(this, listener, p)

@@ -6,17 +6,17 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 
 import java.util.Date;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AdsManager manager;
-    public final Lifecycle loader;
+    public final FlowStep loader;
     public final String placement;
 
-    public AppOpenLoadCallback(AdsManager manager, Lifecycle loader, String placement) {
+    public AppOpenLoadCallback(AdsManager manager, FlowStep loader, String placement) {
         this.manager = manager;
         this.loader = loader;
         this.placement = placement;

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Single completion hook. AdCompletionHandler implements it by letting its Lifecycle proceed.
+ * Single completion hook. AdCompletionHandler implements it by letting its FlowStep proceed.
  */
 public interface InterstitialCallback {
     void onComplete();

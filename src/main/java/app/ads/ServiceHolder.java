@@ -7,7 +7,7 @@ import app.compat.CompatHolder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 
 /**
  * Full-screen callback for an app-open ad shown for one placement.
@@ -16,9 +16,9 @@ public final class ServiceHolder extends FullScreenContentCallback {
 
     public final AdsManager manager;
     public final String placement;
-    public final Lifecycle loader;
+    public final FlowStep loader;
 
-    public ServiceHolder(AdsManager manager, Lifecycle loader, String placement) {
+    public ServiceHolder(AdsManager manager, FlowStep loader, String placement) {
         this.manager = manager;
         this.placement = placement;
         this.loader = loader;

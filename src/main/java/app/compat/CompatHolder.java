@@ -40,7 +40,7 @@ import app.inject.Provider;
 
 
 import app.flow.AdDismissHandler;
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 
 import app.loader.DataRewinder;
 import app.loader.Decoder;
@@ -84,7 +84,7 @@ public class CompatHolder implements
         OnClickListenerCompat,
         OnApplyInsetsListener,
         DataListener,
-        Lifecycle,
+        FlowStep,
         AdDismissHandler,
         Provider,
         Decoder,

@@ -3,6 +3,6 @@ package app.flow;
 /**
  * A flow step that waits for an ad (app-open, game dialog) and then goes on.
  */
-public interface Lifecycle {
+public interface FlowStep {
     void proceed();
 }
