@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 
-import app.speedtest.core.SpeedResult;
+import app.speedtest.core.DownloadResult;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -15,10 +15,10 @@ import java.text.DecimalFormat;
 
 public final class SpeedTestRotateRunnable implements Runnable {
     public final SpeedTestViews owner;
-    public final SpeedResult data;
+    public final DownloadResult data;
     public final int kind;
 
-    public SpeedTestRotateRunnable(SpeedTestViews owner, SpeedResult data, int kind) {
+    public SpeedTestRotateRunnable(SpeedTestViews owner, DownloadResult data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -26,7 +26,7 @@ public final class SpeedTestRotateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpeedResult data = this.data;
+        DownloadResult data = this.data;
         SpeedTestViews owner = this.owner;
         switch (this.kind) {
             case 0:

@@ -11,7 +11,7 @@ import com.torvenix.speedtest.wifimonitor.activity.SpeedTestActivity;
 import app.actions.DelayedActionRunnable;
 import app.ads.SpeedTestClickHandler;
 import app.speedtest.core.PingResult;
-import app.speedtest.core.SpeedResult;
+import app.speedtest.core.DownloadResult;
 import app.speedtest.core.SpeedTestRunner;
 import app.speedtest.core.UploadResult;
 
@@ -73,7 +73,7 @@ public final class SpeedTestViews implements Runnable {
         }
         activity.runOnUiThread(new PingUpdateRunnable(this, ping, 0));
 
-        SpeedResult download = new SpeedResult(url);
+        DownloadResult download = new DownloadResult(url);
         if (!ping.failed) {
             download.start();
         }

@@ -28,7 +28,7 @@ public class SpeedTestCoreTest {
             assertEquals(0.0, runner.distanceTo(nearest), 0.001);
 
             PingResult ping = new PingResult(nearest.get(0));
-            SpeedResult download = new SpeedResult(nearest.get(0));
+            DownloadResult download = new DownloadResult(nearest.get(0));
             UploadResult upload = new UploadResult(nearest.get(0));
             for (Thread test : Arrays.asList(ping, download, upload)) {
                 test.start();

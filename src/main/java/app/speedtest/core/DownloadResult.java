@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
  * Download test: reads a block of bytes from a server for at most ten seconds. mbps is the live
  * rate, rawMbps the rate of the whole transfer once it ends.
  */
-public class SpeedResult extends Thread {
+public class DownloadResult extends Thread {
     static final int SIZE = 10 << 20;
     static final long MAX_NANOS = 10_000_000_000L;
     public final String baseUrl;
@@ -15,7 +15,7 @@ public class SpeedResult extends Thread {
     public volatile double rawMbps;
     public volatile boolean failed;
 
-    public SpeedResult(String baseUrl) {
+    public DownloadResult(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
