@@ -21,15 +21,11 @@ public final class AddNetworkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final AddNetworkActivity activity = this.activity;
         switch (action) {
             // Action 3 does not act directly; it hands code 17, this listener and the view to the
             // interstitial flow.
             case 3: {
-                final AdsManager instance = AdsManager.getInstance(activity);
-                final DeferredAction pending = new DeferredAction(17, this, view);
-                instance.showInterstitial(activity, pending, AdsManager.extraCount);
+                AdsManager.getInstance(activity).showInterstitial(activity, new DeferredAction(17, this, view), AdsManager.extraCount);
                 return;
             }
             // Any unlisted action, including negative values, cancels.

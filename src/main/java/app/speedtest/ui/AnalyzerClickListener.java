@@ -19,8 +19,6 @@ public final class AnalyzerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        WiFiAnalyzerActivity activity = this.activity;
         switch (action) {
             case 0:
                 AdsManager.getInstance(activity).showInterstitial(activity, new ActionRunnable(this, 7), AdsManager.extraCount);
@@ -44,8 +42,7 @@ public final class AnalyzerClickListener implements View.OnClickListener {
                     // without it, startActivity throws ActivityNotFoundException, which is not
                     // caught here.
                     intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     return;
                 }

@@ -20,20 +20,18 @@ public final class AppSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final AppSettingsActivity activity = this.activity;
         switch (action) {
             // Actions 3, 4 and any unknown value all show only the same toast.
             default: {
-                Toast.makeText(activity, "Can't Disable All View", 0).show();
+                Toast.makeText(activity, "Can't Disable All View", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
-                Toast.makeText(activity, "Can't Disable All View", 0).show();
+                Toast.makeText(activity, "Can't Disable All View", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
-                Toast.makeText(activity, "Can't Disable All View", 0).show();
+                Toast.makeText(activity, "Can't Disable All View", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

@@ -19,8 +19,6 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final GeneratePasswordActivity activity = this.activity;
         switch (action) {
             default: {
                 activity.onBackPressed();

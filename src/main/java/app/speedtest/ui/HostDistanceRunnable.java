@@ -21,7 +21,6 @@ public final class HostDistanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpeedTestViews owner = this.owner;
         ((Button) owner.clickHandler.data).setTextSize(13.0f);
         ((Button) owner.clickHandler.data).setText(String.format(((SpeedTestActivity) owner.clickHandler.target).getString(R.string.host_location_s_distance_s_km), this.servers.get(2), new DecimalFormat("#.##").format(distance / 1000.0d)));
     }

@@ -18,8 +18,6 @@ public final class NetworkListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final NetworkListActivity activity = this.activity;
         switch (action) {
             // Any action other than 0 navigates back at once, with no ad.
             default: {
@@ -29,9 +27,7 @@ public final class NetworkListClickListener implements View.OnClickListener {
             // Action 0 does not act directly; it hands code 20, this listener and the view to the
             // interstitial flow, together with the shared extra count.
             case 0: {
-                final AdsManager instance = AdsManager.getInstance(activity);
-                final DeferredAction pending = new DeferredAction(20, this, view);
-                instance.showInterstitial(activity, pending, AdsManager.extraCount);
+                AdsManager.getInstance(activity).showInterstitial(activity, new DeferredAction(20, this, view), AdsManager.extraCount);
             }
         }
     }

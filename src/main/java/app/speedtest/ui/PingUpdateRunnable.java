@@ -17,17 +17,15 @@ public final class PingUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PingResult r = this.result;
-        SpeedTestViews owner = this.owner;
         // 0 shows the average ping and any other kind shows the minimum. Both use the
         // DecimalFormat held in clickHandler.context.
         switch (kind) {
             case 0:
-                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(r.averagePing) + " ms");
+                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(result.averagePing) + " ms");
                 return;
 
             default:
-                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(r.minimumPing) + " ms");
+                owner.pingText.setText(((DecimalFormat) owner.clickHandler.context).format(result.minimumPing) + " ms");
         }
 
     }

@@ -18,7 +18,6 @@ public final class QrGenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QrGenerateActivity activity = this.activity;
         // 0 goes back. Every other kind shows an interstitial first and then runs the task,
         // passing this listener and code 7.
         switch (this.kind) {

@@ -16,7 +16,6 @@ public final class QrScanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QrScanActivity activity = this.activity;
         // 0 acts on the scanner. Any other kind opens the gallery to pick an image.
         switch (this.kind) {
             case 0:

@@ -22,7 +22,6 @@ public final class QrScanMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QRScanMainActivity activity = this.activity;
         switch (this.kind) {
             case 0 -> AdsManager.getInstance(activity).showInterstitial(activity, new ActionRunnable(this, 4), AdsManager.extraCount);
 

@@ -40,12 +40,11 @@ public final class QrScanResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QRScanResultActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copied_text", activity.password));
-                Toast.makeText(activity, "Password copied", 1).show();
+                Toast.makeText(activity, "Password copied", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 String ssid = activity.ssid;
@@ -141,7 +140,7 @@ public final class QrScanResultClickListener implements View.OnClickListener {
                 }
 
                 // This toast follows either branch once the image is written.
-                Toast.makeText(activity, "" + activity.getString(R.string.saved_to_gallery), 1).show();
+                Toast.makeText(activity, "" + activity.getString(R.string.saved_to_gallery), Toast.LENGTH_LONG).show();
                 return;
             case 3:
                 String text = activity.resultText;
@@ -154,7 +153,7 @@ public final class QrScanResultClickListener implements View.OnClickListener {
             case 4:
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("copied_text", activity.resultText));
-                Toast.makeText(activity, "Text copied", 1).show();
+                Toast.makeText(activity, "Text copied", Toast.LENGTH_LONG).show();
                 return;
 
             default:

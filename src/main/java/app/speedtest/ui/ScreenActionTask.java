@@ -40,8 +40,6 @@ public final class ScreenActionTask implements InterstitialCallback
     @Override
     public final void onComplete() {
         // holder's type must match state; a mismatch throws ClassCastException.
-        final int state = this.state;
-        final Object holder = this.holder;
         switch (state) {
             case 3: {
                 // Both buttons of the delete-all dialog share one listener class: code 0 cancels

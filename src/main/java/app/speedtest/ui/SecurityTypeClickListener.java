@@ -21,9 +21,6 @@ public final class SecurityTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final PopupWindow popupWindow = this.popupWindow;
-        final AddNetworkActivity activity = this.activity;
         switch (action) {
             // Any action other than 0 falls through to WEP.
             default: {}

@@ -17,13 +17,11 @@ public final class SpeedTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SpeedTestActivity activity = this.activity;
         // 0 shows an interstitial and then runs the task with code 2. Any other kind goes back
         // without an ad.
         switch (this.kind) {
             case 0:
-                AdsManager adsManager = AdsManager.getInstance(activity);
-                adsManager.showInterstitial(activity, new ScreenActionTask(this, 2), AdsManager.extraCount);
+                AdsManager.getInstance(activity).showInterstitial(activity, new ScreenActionTask(this, 2), AdsManager.extraCount);
                 return;
             default:
                 activity.onBackPressed();

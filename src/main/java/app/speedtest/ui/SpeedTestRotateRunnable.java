@@ -26,8 +26,6 @@ public final class SpeedTestRotateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadResult data = this.data;
-        SpeedTestViews owner = this.owner;
         switch (this.kind) {
             case 0:
                 // The needle turns from uploadProgress to downloadProgress degrees about its own

@@ -20,7 +20,6 @@ public final class SpeedTestStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpeedTestViews owner = this.owner;
         // 0 sets the server-selection status, 1 shows an interstitial, 2 shows the host error, and
         // any other kind resets all three readouts to zero.
         switch (this.kind) {

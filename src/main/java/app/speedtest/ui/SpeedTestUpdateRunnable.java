@@ -26,8 +26,6 @@ public final class SpeedTestUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UploadResult r = this.result;
-        SpeedTestViews owner = this.owner;
         switch (this.kind) {
             // 0 writes the rounded upload speed. Any other kind moves the needle and shows
             // getMbps().
@@ -35,7 +33,7 @@ public final class SpeedTestUpdateRunnable implements Runnable {
                 TextView textView = owner.uploadText;
                 StringBuilder sb = new StringBuilder();
                 DecimalFormat decimalFormat = (DecimalFormat) owner.clickHandler.context;
-                double rawMbps = r.rawMbps;
+                double rawMbps = result.rawMbps;
                 double finalValue = 0.0;
                 try {
                     // Rounds half-up to two decimals, e.g. 8.375 becomes 8.38. BigDecimal rejects
@@ -57,7 +55,7 @@ public final class SpeedTestUpdateRunnable implements Runnable {
                 owner.rotateAnimation.setDuration(100);
                 owner.needleView.startAnimation(owner.rotateAnimation);
                 // clickHandler.context must hold a DecimalFormat, or this cast throws.
-                owner.uploadText.setText(((DecimalFormat) owner.clickHandler.context).format(r.getMbps()) + " Mbps");
+                owner.uploadText.setText(((DecimalFormat) owner.clickHandler.context).format(result.getMbps()) + " Mbps");
         }
     }
 }

@@ -15,7 +15,6 @@ public final class StrengthTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        final WiFiStrengthActivity activity = this.activity;
         // One last refresh, then the timer stored on the activity is restarted, so polling repeats
         // for as long as it is not cancelled.
         activity.updateWifiInfo();

@@ -23,7 +23,6 @@ public final class UsageAccessDialogListener implements DialogInterface.OnClickL
                 break;
             default:
                 final Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                final AppSettingsActivity activity = this.activity;
                 activity.startActivityForResult(intent, activity.usageAccessRequestCode);
                 break;
         }

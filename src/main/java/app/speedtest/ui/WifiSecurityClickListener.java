@@ -15,8 +15,6 @@ public final class WifiSecurityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final WifiSecurityActivity activity = this.activity;
         switch (action) {
             // Every action other than 0 navigates back.
             default: {

@@ -28,9 +28,6 @@ public final class WifiSettingsDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        final int action = this.action;
-        final Dialog dialog = this.dialog;
-        final WiFiStrengthActivity activity = this.activity;
         switch (action) {
             // Unknown actions only close the dialog.
             default: {
@@ -46,7 +43,7 @@ public final class WifiSettingsDialogClickListener implements View.OnClickListen
                     activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
                 catch (ActivityNotFoundException aNFE) {
-                    Toast.makeText(activity, "" + activity.getResources().getString(R.string.no_configuracion_gps), 0).show();
+                    Toast.makeText(activity, "" + activity.getResources().getString(R.string.no_configuracion_gps), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
                 return;
