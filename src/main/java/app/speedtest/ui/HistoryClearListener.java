@@ -23,8 +23,6 @@ public final class HistoryClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Dialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 dialog.dismiss();
@@ -32,7 +30,6 @@ public final class HistoryClearListener implements View.OnClickListener {
             default:
                 {
                     // Clears the saved history and switches the screen to its empty state
-                    ScreenActionTask owner = this.owner;
                     ((SpeedTestHistoryActivity) ((c_2) owner.holder).k).records = new ArrayList<>();
                     c_2 holder = (c_2) owner.holder;
                     SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) holder.k;
@@ -41,23 +38,23 @@ public final class HistoryClearListener implements View.OnClickListener {
                     // activity share one list instance.
                     adapter.items = activity.records;
                     adapter.a.b();
-                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.k).dbHelper.delegate)
+                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) activity.dbHelper.delegate)
                             .getWritableDatabase();
                     // A null where-clause deletes every row of data_table, and the database is
                     // closed straight after.
                     writableDatabase.delete("data_table", null, null);
                     writableDatabase.close();
-                    ((SpeedTestHistoryActivity) holder.k).records.remove((StringBuilder) holder.j);
+                    activity.records.remove((StringBuilder) holder.j);
                     // The top layout shows only when the text is non-empty and records remain;
-                    // otherwise the no-data layout shows. 8 is View.GONE and 0 is View.VISIBLE.
-                    if (!((StringBuilder) holder.j).toString().isEmpty() && !((SpeedTestHistoryActivity) holder.k).records.isEmpty()) {
-                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(8);
-                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(0);
+                    // otherwise the no-data layout shows.
+                    if (!((StringBuilder) holder.j).toString().isEmpty() && !activity.records.isEmpty()) {
+                        activity.noDataLayout.setVisibility(View.GONE);
+                        activity.topLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ((SpeedTestHistoryActivity) holder.k).noDataLayout.setVisibility(0);
-                        ((SpeedTestHistoryActivity) holder.k).topLayout.setVisibility(8);
+                        activity.noDataLayout.setVisibility(View.VISIBLE);
+                        activity.topLayout.setVisibility(View.GONE);
                     }
-                    ((SpeedTestHistoryActivity) holder.k).deleteAllButton.setVisibility(8);
+                    activity.deleteAllButton.setVisibility(View.GONE);
                     dialog.dismiss();
                     return;
                 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,9 +32,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         int chromeInstalled = 1;
-        StartMainScreen screen = this.screen;
         switch (action) {
             case 0:
                 // Cases 0-2 and 9-11 only call AdsManager.showInterstitial with a DeferredAction
@@ -51,21 +50,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 {
                     view.startAnimation(screen.pushAnimation);
                     DrawerLayout drawerLayout = screen.drawerLayout;
-                    // 8388611 is Gravity.START, so this looks up the start-edge drawer. With no
-                    // such drawer attached, the click throws instead of doing nothing.
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    // The start-edge drawer. With no such drawer attached, the click throws
+                    // instead of doing nothing.
+                    View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (drawerView == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.gravityToString(8388611));
+                                + DrawerLayout.gravityToString(Gravity.START));
                     }
                     drawerLayout.o(drawerView);
                     return;
                 }
             case 4:
                 view.startAnimation(screen.pushAnimation);
-                // The permission request is made only while the check returns nonzero. 123 is the
-                // request code passed with it.
-                if (n_2.checkSelfPermission(screen, String.valueOf(screen.permissions)) != 0) {
+                // The permission request is made only while the check does not say granted. 123
+                // is the request code passed with it.
+                if (n_2.checkSelfPermission(screen, String.valueOf(screen.permissions)) != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtils.requestPermissions(screen, screen.permissions, 123);
                 }
                 return;
@@ -102,7 +101,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     try {
                         screen.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(screen, " unable to find market app", 1).show();
+                        Toast.makeText(screen, " unable to find market app", Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -120,7 +119,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             try {
                                 // chromeInstalled starts at 1 and is cleared only when this
                                 // package lookup fails.
-                                packageManager.getPackageInfo("com.android.chrome", 1);
+                                packageManager.getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES);
                             } catch (PackageManager.NameNotFoundException e) {
                                 chromeInstalled = 0;
                             }
@@ -129,13 +128,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 builder.b(screen.getResources().getColor(R.color.bg_color));
                                 a0_2 customTabs = builder.a();
                                 ((Intent) customTabs.j).setPackage("com.android.chrome");
-                                ((Intent) customTabs.j).setFlags(268435456);
+                                ((Intent) customTabs.j).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 customTabs.v(screen, Uri.parse(url));
                             } else {
                                 d_2 builder = new d_2();
                                 builder.b(screen.getResources().getColor(R.color.bg_color));
                                 a0_2 customTabs = builder.a();
-                                ((Intent) customTabs.j).setFlags(268435456);
+                                ((Intent) customTabs.j).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // Without Chrome, no package is set, and the application context
                                 // is passed rather than the activity.
                                 customTabs.v(screen.getApplicationContext(), Uri.parse(url));

@@ -26,8 +26,6 @@ public final class NetworkStatsUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        StartMainScreen screen = this.screen;
         switch (mode) {
             case 0:
                 {
@@ -39,10 +37,9 @@ public final class NetworkStatsUpdater implements Runnable {
                         screen.pendingStatus = activeNetwork == null ? "" : activeNetwork.getTypeName();
                         WifiInfo connectionInfo;
                         String ssid;
-                        // Network type 1 is ConnectivityManager.TYPE_WIFI. The SSID is kept only
-                        // when Wi-Fi is connected and reports a non-empty name; otherwise it is
-                        // null.
-                        if (((ConnectivityManager) screen.getSystemService("connectivity")).getNetworkInfo(1).isConnected()
+                        // The SSID is kept only when Wi-Fi is connected and reports a non-empty
+                        // name; otherwise it is null.
+                        if (((ConnectivityManager) screen.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()
                                 && (connectionInfo = ((WifiManager) screen.getSystemService("wifi")).getConnectionInfo())
                                 != null && !TextUtils.isEmpty(connectionInfo.getSSID())) {
                             ssid = connectionInfo.getSSID();

@@ -3,7 +3,9 @@ package app.speedtest.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -47,8 +49,8 @@ public final class ScreenActionTask implements InterstitialCallback
                 final Dialog dialog = new Dialog((SpeedTestHistoryActivity) ((androidx.appcompat.widget.c_2) holder).k);
                 dialog.setContentView(R.layout.alldelete_dailog);
                 dialog.show();
-                // ColorDrawable(0) is transparent, so only the layout's own drawing shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background, so only the layout's own drawing shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((TextView) dialog.findViewById(R.id.maintxt)).setText(R.string.are_you_sure_you_want_to_delete_all_item);
                 ((Button) dialog.findViewById(R.id.cancle)).setOnClickListener(new HistoryClearListener(this, dialog, 0));
                 ((Button) dialog.findViewById(R.id.delete)).setOnClickListener(new HistoryClearListener(this, dialog, 1));
@@ -63,13 +65,13 @@ public final class ScreenActionTask implements InterstitialCallback
             // WifiSecurityActivity.
             default: {
                 final WifiSecurityActivity activity = (WifiSecurityActivity) holder;
-                // 0 is VISIBLE and 8 is GONE: the result views show and the scanning views hide.
-                activity.binding.resultView.setVisibility(0);
-                activity.binding.scanningView.setVisibility(8);
-                activity.binding.scanAnimationView.setVisibility(8);
-                activity.binding.scanInfoView.setVisibility(8);
-                activity.binding.resultIcon.setVisibility(0);
-                activity.binding.resultDetails.setVisibility(0);
+                // The result views show and the scanning views hide.
+                activity.binding.resultView.setVisibility(View.VISIBLE);
+                activity.binding.scanningView.setVisibility(View.GONE);
+                activity.binding.scanAnimationView.setVisibility(View.GONE);
+                activity.binding.scanInfoView.setVisibility(View.GONE);
+                activity.binding.resultIcon.setVisibility(View.VISIBLE);
+                activity.binding.resultDetails.setVisibility(View.VISIBLE);
                 activity.binding.statusText.setText(activity.getString(R.string.successfully_scanned));
                 return;
             }
