@@ -29,14 +29,14 @@ public final class ImageBinarizer extends Binarizer {
         // Find the tallest mode in the histogram
         int maxModePoint = 0;
         int maxModeVal = 0;
-        int maxModeAsRadius = 0;
+        int maxBucketCount = 0;
         for (int i = 0; i < buckets.length; i++) {
             if (buckets[i] > maxModeVal) {
                 maxModeVal = buckets[i];
                 maxModePoint = i;
             }
-            if (buckets[i] > maxModeAsRadius) {
-                maxModeAsRadius = buckets[i];
+            if (buckets[i] > maxBucketCount) {
+                maxBucketCount = buckets[i];
             }
         }
 
@@ -70,18 +70,18 @@ public final class ImageBinarizer extends Binarizer {
         }
 
         // Find the best valley between them
-        int bestValley2 = n2 - 1;
-        int bestvalleyScore = -1;
+        int bestValley = n2 - 1;
+        int bestValleyScore = -1;
         for (int i = n2 - 1; i > n1; i--) {
-            int fromfirst = i - n1;
-            int valley = fromfirst * fromfirst * (maxModeAsRadius - buckets[i]) * (n2 - i);
-            if (valley > bestvalleyScore) {
-                bestValley2 = i;
-                bestvalleyScore = valley;
+            int fromFirst = i - n1;
+            int valley = fromFirst * fromFirst * (maxBucketCount - buckets[i]) * (n2 - i);
+            if (valley > bestValleyScore) {
+                bestValley = i;
+                bestValleyScore = valley;
             }
         }
 
-        return bestValley2 << 3;
+        return bestValley << 3;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ImageBinarizer extends Binarizer {
             return cachedMatrix;
         }
 
-        LuminanceSource imageLuminanceSource = (LuminanceSource) source;
+        LuminanceSource imageLuminanceSource = source;
         int height, width;
         width = imageLuminanceSource.width;
         height = imageLuminanceSource.height;
@@ -274,7 +274,7 @@ public final class ImageBinarizer extends Binarizer {
     @Override
     public final BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
 
-        LuminanceSource imageLuminanceSource = (LuminanceSource) source;
+        LuminanceSource imageLuminanceSource = source;
         int width = imageLuminanceSource.width;
         // A missing or too short row is replaced, so callers must use the returned row.
         if (row == null || row.size < width) {
