@@ -19,25 +19,23 @@ public final class ArcTapListener extends GestureDetector.SimpleOnGestureListene
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        ArcSeekBar arcSeekBar = this.arcSeekBar;
         float centerX = arcSeekBar.centerX;
         float centerY = arcSeekBar.centerY;
-        float distance = (float) Math.sqrt(Math.pow((double) (centerX - x), 2.0d) + Math.pow((double) (centerY - y), 2.0d));
+        float distance = (float) Math.sqrt(Math.pow(centerX - x, 2) + Math.pow(centerY - y, 2));
         float radius = arcSeekBar.arcRadius;
         float arcWidth = arcSeekBar.arcWidth;
-        float divisor = (float) 2;
         // The tap must lie on the ring of the arc, and inside its sweep when the arc is not a full circle.
-        if (Math.abs(distance - radius) <= (arcWidth / divisor) + arcSeekBar.touchPadding) {
+        if (Math.abs(distance - radius) <= arcWidth / 2 + arcSeekBar.touchPadding) {
             boolean onArc = true;
             if (arcSeekBar.sweepAngle < 360) {
-                float angle = (arcSeekBar.getTouchAngle(x, y) + ((float) arcSeekBar.startAngle)) % ((float) 360);
+                float angle = (arcSeekBar.getTouchAngle(x, y) + arcSeekBar.startAngle) % 360;
                 int arcEnd = arcSeekBar.startAngle + arcSeekBar.sweepAngle;
                 // An arc past 360 wraps. Start 300 with sweep 120 ends at 420, so angles from 300
                 // up, or up to 60, are accepted.
                 if (arcEnd <= 360) {
-                    onArc = angle >= ((float) arcSeekBar.startAngle) && angle <= ((float) arcEnd);
+                    onArc = angle >= arcSeekBar.startAngle && angle <= arcEnd;
                 } else {
-                    onArc = angle >= ((float) arcSeekBar.startAngle) || angle <= ((float) (arcEnd % 360));
+                    onArc = angle >= arcSeekBar.startAngle || angle <= arcEnd % 360;
                 }
             }
             if (onArc) {

@@ -1,7 +1,8 @@
 package app.speedtest.ui;
 
+import android.view.View;
+
 import com.torvenix.speedtest.wifimonitor.SeekArc;
-import com.torvenix.speedtest.wifimonitor.activity.WifiSecurityActivity;
 
 import java.util.List;
 
@@ -21,20 +22,15 @@ public final class SeekArcUpdater implements Runnable {
 
     @Override
     public final void run() {
-        final int action = this.action;
-        final List list = this.items;
-        final int n = this.position;
         switch (action) {
-            // n / 3 + 1 - 1 is just n / 3, so positions 0–2 use arc 0 and 3–5 use arc 1. For
-            // example, position 7 uses arc 2.
+            // Positions 0–2 use arc 0 and 3–5 use arc 1. For example, position 7 uses arc 2.
             default: {
-                ((SeekArc) list.get(n / 3 + 1 - 1)).setProgress(80);
+                ((SeekArc) items.get(position / 3)).setProgress(80);
                 return;
             }
             case 0: {
-                int step = WifiSecurityActivity.scanProgressStep;
-                ((SeekArc) list.get(n / 3 + 1 - 1)).setVisibility(0);
-                ((SeekArc) list.get(n / 3 + 1 - 1)).setProgress(40);
+                ((SeekArc) items.get(position / 3)).setVisibility(View.VISIBLE);
+                ((SeekArc) items.get(position / 3)).setProgress(40);
             }
         }
     }
