@@ -218,8 +218,7 @@ public class CompatHolder implements
     public final void skipBytes(int size) {
         // The call goes through Buffer so it binds to Buffer.position(int). A position past the
         // limit or below zero throws IllegalArgumentException.
-        Object buffer = target;
-        ((Buffer) (ByteBuffer) buffer).position(((ByteBuffer) buffer).position() + size);
+        ((Buffer) target).position(((ByteBuffer) target).position() + size);
     }
 
     public final void setImage(Drawable drawable) {

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -245,7 +246,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
         permissionActivity.editor.putBoolean("IsFirstTimePermission", true);
         permissionActivity.editor.putBoolean("isFirstTime", false);
         permissionActivity.editor.commit();
-        permissionActivity.startActivity(new Intent(permissionActivity, (Class<?>) StartMainScreen.class));
+        permissionActivity.startActivity(new Intent(permissionActivity, StartMainScreen.class));
         permissionActivity.finish();
     }
 
@@ -291,7 +292,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                         String loaderMessage = adsManager.extraString1;
                         if (loaderMessage != null && !loaderMessage.isEmpty()) {
                             String loaderText = adsManager.extraString1;
-                            splashScreen.loaderText.setVisibility(0);
+                            splashScreen.loaderText.setVisibility(View.VISIBLE);
                             splashScreen.loaderText.setText(loaderText);
                         }
                     }
@@ -356,7 +357,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
                             String loaderMessage = adsManager.extraString1;
                             if (loaderMessage != null && !loaderMessage.isEmpty()) {
                                 String loaderText = adsManager.extraString1;
-                                splashScreen.loaderText.setVisibility(0);
+                                splashScreen.loaderText.setVisibility(View.VISIBLE);
                                 splashScreen.loaderText.setText(loaderText);
                             }
                         }

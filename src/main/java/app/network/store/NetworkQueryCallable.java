@@ -2,7 +2,6 @@ package app.network.store;
 
 import android.database.Cursor;
 
-import app.db.RoomDatabase;
 import app.db.SqlQuery;
 import app.contact.NetworkStoreImpl;
 
@@ -32,7 +31,7 @@ public final class NetworkQueryCallable implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = com.bumptech.glide.c_2.e0((RoomDatabase)this.database.database, this.statement);
+      Cursor cursor = com.bumptech.glide.c_2.e0(this.database.database, this.statement);
       String networkName;
       String password;
       String securityType;
