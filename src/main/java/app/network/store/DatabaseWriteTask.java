@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import app.contact.NetworkStoreImpl;
 import app.db.EntityDeletionOrUpdateAdapter;
-import app.db.RoomDatabase;
 import app.db.ResultStatement;
 
 public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void> {
@@ -30,10 +29,10 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
             // The store must be a NetworkStoreImpl, and because of the thread assertion this must run
             // off the main thread.
             NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
-            ((RoomDatabase) dao.database).assertNotMainThread();
-            ((RoomDatabase) dao.database).beginTransaction();
+            dao.database.assertNotMainThread();
+            dao.database.beginTransaction();
             try {
-               EntityDeletionOrUpdateAdapter adapter = (EntityDeletionOrUpdateAdapter) dao.deletionAdapter;
+               EntityDeletionOrUpdateAdapter adapter = dao.deletionAdapter;
                ResultStatement statement = adapter.acquire();
                // The statement is released even when binding or execution throws, and then
                // setTransactionSuccessful is skipped.
@@ -43,35 +42,35 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
                } finally {
                   adapter.release(statement);
                }
-               ((RoomDatabase) dao.database).setTransactionSuccessful();
+               dao.database.setTransactionSuccessful();
             } finally {
-               ((RoomDatabase) dao.database).endTransaction();
+               dao.database.endTransaction();
             }
             break;
          }
          case 1: {
             NetworkEntry entry = entries[0];
             NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
-            ((RoomDatabase) dao.database).assertNotMainThread();
-            ((RoomDatabase) dao.database).beginTransaction();
+            dao.database.assertNotMainThread();
+            dao.database.beginTransaction();
             // As with delete, setTransactionSuccessful is reached only when the insert does not
             // throw.
             try {
-               ((EntityDeletionOrUpdateAdapter) dao.insertionAdapter).insert(entry);
-               ((RoomDatabase) dao.database).setTransactionSuccessful();
+               dao.insertionAdapter.insert(entry);
+               dao.database.setTransactionSuccessful();
             } finally {
-               ((RoomDatabase) dao.database).endTransaction();
+               dao.database.endTransaction();
             }
             break;
          }
          default: {
             NetworkEntry entry = entries[0];
             NetworkStoreImpl dao = (NetworkStoreImpl) this.database;
-            ((RoomDatabase) dao.database).assertNotMainThread();
-            ((RoomDatabase) dao.database).beginTransaction();
+            dao.database.assertNotMainThread();
+            dao.database.beginTransaction();
             try {
                // The update adapter binds id twice, as both the SET value and the WHERE key.
-               EntityDeletionOrUpdateAdapter adapter = (EntityDeletionOrUpdateAdapter) dao.updateAdapter;
+               EntityDeletionOrUpdateAdapter adapter = dao.updateAdapter;
                ResultStatement statement = adapter.acquire();
                try {
                   adapter.bind(statement, entry);
@@ -79,9 +78,9 @@ public final class DatabaseWriteTask extends AsyncTask<NetworkEntry, Void, Void>
                } finally {
                   adapter.release(statement);
                }
-               ((RoomDatabase) dao.database).setTransactionSuccessful();
+               dao.database.setTransactionSuccessful();
             } finally {
-               ((RoomDatabase) dao.database).endTransaction();
+               dao.database.endTransaction();
             }
             break;
          }
