@@ -66,16 +66,16 @@ public final class FrameworkDatabase implements DatabaseConnection {
     }
 
     @Override
-    public Cursor query(SocketProvider query) {
+    public Cursor query(DatabaseQuery query) {
         return queryWithSignal(query, null);
     }
 
     @Override
-    public Cursor queryWithSignal(SocketProvider query, CancellationSignal signal) {
+    public Cursor queryWithSignal(DatabaseQuery query, CancellationSignal signal) {
         return db.rawQueryWithFactory((database, driver, table, program) -> {
-            query.configure(new FrameworkStatement(program));
+            query.bindTo(new FrameworkStatement(program));
             return new SQLiteCursor(driver, table, program);
-        }, query.getPackageName(), new String[0], null, signal);
+        }, query.getSql(), new String[0], null, signal);
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class RoomDatabase {
         invalidationTracker.notifyChanged();
     }
 
-    public Cursor query(SocketProvider query) {
+    public Cursor query(DatabaseQuery query) {
         return openHelper.getWritableDatabase().query(query);
     }
 

@@ -1,7 +1,7 @@
 // Stands in for Room's RoomSQLiteQuery: a query's SQL; the queries here take no arguments.
 package app.db;
 
-public final class SqlQuery implements SocketProvider {
+public final class SqlQuery implements DatabaseQuery {
     public final String sql;
 
     private SqlQuery(String sql) {
@@ -13,11 +13,11 @@ public final class SqlQuery implements SocketProvider {
     }
 
     @Override
-    public void configure(Statement statement) {
+    public void bindTo(Statement statement) {
     }
 
     @Override
-    public String getPackageName() {
+    public String getSql() {
         return sql;
     }
 

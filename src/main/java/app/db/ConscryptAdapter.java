@@ -10,7 +10,7 @@ import tls.AndroidSocketAdapter;
 import tls.SocketAdapter;
 import tls.SocketAdapterFactory;
 
-public final class ConscryptAdapter implements SocketProvider, SocketAdapterFactory {
+public final class ConscryptAdapter implements DatabaseQuery, SocketAdapterFactory {
     public final String conscryptPackage;
 
     public ConscryptAdapter() {
@@ -18,11 +18,11 @@ public final class ConscryptAdapter implements SocketProvider, SocketAdapterFact
     }
 
     @Override
-    public void configure(Statement binder) {
+    public void bindTo(Statement binder) {
     }
 
     @Override
-    public String getPackageName() {
+    public String getSql() {
         return this.conscryptPackage;
     }
 

@@ -27,9 +27,9 @@ public interface DatabaseConnection extends Closeable {
 
     boolean isWriteAheadLogging();
 
-    Cursor query(SocketProvider query);
+    Cursor query(DatabaseQuery query);
 
-    Cursor queryWithSignal(SocketProvider query, CancellationSignal signal);
+    Cursor queryWithSignal(DatabaseQuery query, CancellationSignal signal);
 
     void setTransactionSuccessful();
 }

@@ -1,0 +1,7 @@
+package app.db;
+
+public interface DatabaseQuery {
+    void bindTo(Statement builder);
+
+    String getSql();
+}

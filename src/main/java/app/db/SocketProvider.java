@@ -1,7 +1,0 @@
-package app.db;
-
-public interface SocketProvider {
-    void configure(Statement builder);
-
-    String getPackageName();
-}
