@@ -27,7 +27,6 @@ public final class PasswordOptionListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-        final int type = this.type;
         final ActivityHolder activityHolder = this.holder;
         switch (type) {
             // Whatever b is, the permission switch always ends up checked.
@@ -45,7 +44,7 @@ public final class PasswordOptionListener implements CompoundButton.OnCheckedCha
                         return;
                     }
                     if (com.bumptech.glide.d_2.u(permissionActivity)) {
-                        Toast.makeText(permissionActivity, "Permission granted", 0).show();
+                        Toast.makeText(permissionActivity, "Permission granted", Toast.LENGTH_SHORT).show();
                     }
                 }
                 ((SwitchCompat) permissionActivity.binding.permissionSwitch).setChecked(true);
