@@ -40,7 +40,7 @@ public abstract class RoomDatabase {
         invalidationTracker.notifyChanged();
     }
 
-    public Cursor query(SocketProvider query) {
+    public Cursor query(DatabaseQuery query) {
         return openHelper.getWritableDatabase().query(query);
     }
 

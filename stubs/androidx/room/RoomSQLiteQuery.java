@@ -1,10 +1,10 @@
 // Stands in for Room's RoomSQLiteQuery: a query's SQL; the queries here take no arguments.
 package androidx.room;
 
-import app.db.SocketProvider;
+import app.db.DatabaseQuery;
 import app.db.Statement;
 
-public final class RoomSQLiteQuery implements SocketProvider {
+public final class RoomSQLiteQuery implements DatabaseQuery {
     public final String sql;
 
     private RoomSQLiteQuery(String sql) {
@@ -16,11 +16,11 @@ public final class RoomSQLiteQuery implements SocketProvider {
     }
 
     @Override
-    public void configure(Statement statement) {
+    public void bindTo(Statement statement) {
     }
 
     @Override
-    public String getPackageName() {
+    public String getSql() {
         return sql;
     }
 

@@ -59,8 +59,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.torvenix.speedtest.wifimonitor.R
 
 import app.flow.AdDismissHandler
-import app.flow.Lifecycle
-import app.views.SpeedCounter
+import app.flow.FlowStep
+import app.views.BannerSlot
 
 import java.util.Date
 import java.util.Random
@@ -400,7 +400,7 @@ class AdsManager {
         if (adsEnabled != 0 && bannerEnabled != 0 && smartBannerEnabled != 0) {
             if (currentPlatform == "Admob" && admobEnabled == 1) {
                 if (isNetworkAvailable(activity)) {
-                    val callback = SpeedCounter(ly, lySdk, activity)
+                    val callback = BannerSlot(ly, lySdk, activity)
                     if (bannerAdsAllowed && isNetworkAvailable(activity)) {
                         val adView = AdView(activity)
                         adView.setAdUnitId(adUnitId)
@@ -1642,7 +1642,7 @@ class AdsManager {
         }
     }
 
-    fun showAppOpenAd(listener: Lifecycle, p: String) {
+    fun showAppOpenAd(listener: FlowStep, p: String) {
         // An app-open ad is shown only while it is still valid and not overridden by
         // appOpenForced. Otherwise game ads are used if enabled, and if not the listener finishes
         // at once.
@@ -1658,7 +1658,7 @@ class AdsManager {
         } else listener.proceed()
     }
 
-    fun showAppOpenWithFallback(listener: Lifecycle, p: String) {
+    fun showAppOpenWithFallback(listener: FlowStep, p: String) {
         if (adsEnabled == 1 && admobEnabled == 1 && appOpenEnabled == 1) {
             if (isAppOpenAdValid()) { showAppOpenAd(listener, p); return }
             val callback = AppOpenLoadCallback(this, listener, p)

@@ -40,7 +40,7 @@ import app.inject.Provider;
 
 
 import app.flow.AdDismissHandler;
-import app.flow.Lifecycle;
+import app.flow.FlowStep;
 
 import app.loader.DataRewinder;
 import app.loader.Decoder;
@@ -84,7 +84,7 @@ public class CompatHolder implements
         StyleExtractor,
         OnApplyInsetsListener,
         LoadingDialogListener,
-        Lifecycle,
+        FlowStep,
         AdDismissHandler,
         Provider,
         Decoder,
@@ -218,8 +218,7 @@ public class CompatHolder implements
     public final void skipBytes(int size) {
         // The call goes through Buffer so it binds to Buffer.position(int). A position past the
         // limit or below zero throws IllegalArgumentException.
-        Object buffer = target;
-        ((Buffer) (ByteBuffer) buffer).position(((ByteBuffer) buffer).position() + size);
+        ((Buffer) target).position(((ByteBuffer) target).position() + size);
     }
 
     public final void setImage(Drawable drawable) {

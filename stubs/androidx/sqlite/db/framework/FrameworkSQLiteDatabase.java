@@ -70,16 +70,16 @@ public final class FrameworkSQLiteDatabase implements DatabaseConnection {
     }
 
     @Override
-    public Cursor query(SocketProvider query) {
+    public Cursor query(DatabaseQuery query) {
         return queryWithSignal(query, null);
     }
 
     @Override
-    public Cursor queryWithSignal(SocketProvider query, CancellationSignal signal) {
+    public Cursor queryWithSignal(DatabaseQuery query, CancellationSignal signal) {
         return db.rawQueryWithFactory((database, driver, table, program) -> {
-            query.configure(new FrameworkSQLiteStatement(program));
+            query.bindTo(new FrameworkSQLiteStatement(program));
             return new SQLiteCursor(driver, table, program);
-        }, query.getPackageName(), new String[0], null, signal);
+        }, query.getSql(), new String[0], null, signal);
     }
 
     @Override

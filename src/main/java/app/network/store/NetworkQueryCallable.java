@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.contact.MeCardContact;
+import app.contact.NetworkStoreImpl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a NetworkEntry; no matching rows gives an empty list, not null.
  */
 public final class NetworkQueryCallable implements Callable {
-   public final MeCardContact database;
+   public final NetworkStoreImpl database;
    public final RoomSQLiteQuery statement;
 
-   public NetworkQueryCallable(MeCardContact dao, RoomSQLiteQuery query) {
+   public NetworkQueryCallable(NetworkStoreImpl dao, RoomSQLiteQuery query) {
       this.database = dao;
       this.statement = query;
    }
@@ -32,7 +32,7 @@ public final class NetworkQueryCallable implements Callable {
 
    @Override
    public final Object call() {
-      Cursor cursor = com.bumptech.glide.c_2.e0((RoomDatabase)this.database.database, this.statement);
+      Cursor cursor = com.bumptech.glide.c_2.e0(this.database.database, this.statement);
       String networkName;
       String password;
       String securityType;

@@ -4,16 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.app.DeferredAction;
+import app.app.NetworkRepository;
 
 public final class NetworkViewModel extends androidx.lifecycle.ViewModel {
-   public final DeferredAction helper;
+   public final NetworkRepository helper;
    
    public final LiveData data;
 
    public NetworkViewModel(Application application) {
-      this.helper = new DeferredAction(application);
-      // Throws ClassCastException when the helper's instance is not a LiveData.
-      this.data = (LiveData) this.helper.instance;
+      this.helper = new NetworkRepository(application);
+      this.data = this.helper.allNetworks;
    }
 }

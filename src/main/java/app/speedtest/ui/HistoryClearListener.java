@@ -23,8 +23,6 @@ public final class HistoryClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Dialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 dialog.dismiss();
@@ -32,7 +30,6 @@ public final class HistoryClearListener implements View.OnClickListener {
             default:
                 {
                     // Clears the saved history and switches the screen to its empty state
-                    ScreenActionTask owner = this.owner;
                     ((SpeedTestHistoryActivity) ((ClickAction) owner.holder).owner).records = new ArrayList<>();
                     ClickAction holder = (ClickAction) owner.holder;
                     SpeedTestHistoryActivity activity = (SpeedTestHistoryActivity) holder.owner;
@@ -41,23 +38,23 @@ public final class HistoryClearListener implements View.OnClickListener {
                     // activity share one list instance.
                     adapter.items = activity.records;
                     adapter.a.b();
-                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) ((SpeedTestHistoryActivity) holder.owner).dbHelper.delegate)
+                    SQLiteDatabase writableDatabase = ((HistoryDatabaseHelper) activity.dbHelper.delegate)
                             .getWritableDatabase();
                     // A null where-clause deletes every row of data_table, and the database is
                     // closed straight after.
                     writableDatabase.delete("data_table", null, null);
                     writableDatabase.close();
-                    ((SpeedTestHistoryActivity) holder.owner).records.remove((StringBuilder) holder.arg);
+                    activity.records.remove((StringBuilder) holder.arg);
                     // The top layout shows only when the text is non-empty and records remain;
-                    // otherwise the no-data layout shows. 8 is View.GONE and 0 is View.VISIBLE.
-                    if (!((StringBuilder) holder.arg).toString().isEmpty() && !((SpeedTestHistoryActivity) holder.owner).records.isEmpty()) {
-                        ((SpeedTestHistoryActivity) holder.owner).noDataLayout.setVisibility(8);
-                        ((SpeedTestHistoryActivity) holder.owner).topLayout.setVisibility(0);
+                    // otherwise the no-data layout shows.
+                    if (!((StringBuilder) holder.arg).toString().isEmpty() && !activity.records.isEmpty()) {
+                        activity.noDataLayout.setVisibility(View.GONE);
+                        activity.topLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ((SpeedTestHistoryActivity) holder.owner).noDataLayout.setVisibility(0);
-                        ((SpeedTestHistoryActivity) holder.owner).topLayout.setVisibility(8);
+                        activity.noDataLayout.setVisibility(View.VISIBLE);
+                        activity.topLayout.setVisibility(View.GONE);
                     }
-                    ((SpeedTestHistoryActivity) holder.owner).deleteAllButton.setVisibility(8);
+                    activity.deleteAllButton.setVisibility(View.GONE);
                     dialog.dismiss();
                     return;
                 }

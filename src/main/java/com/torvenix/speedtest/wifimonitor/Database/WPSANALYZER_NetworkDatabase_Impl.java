@@ -8,7 +8,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
-import app.contact.MeCardContact;
+import app.contact.NetworkStoreImpl;
 
 import app.db.OpenHelper;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkDatabase {
-    public volatile MeCardContact networkDaoCache;
+    public volatile NetworkStoreImpl networkDaoCache;
 
     @Override
     public final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -43,7 +43,7 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
         synchronized (this) {
             // Checked again under the lock so two racing first callers create only one DAO.
             if (networkDaoCache == null) {
-                networkDaoCache = new MeCardContact(this);
+                networkDaoCache = new NetworkStoreImpl(this);
             }
             return networkDaoCache;
         }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.permissions.PermissionUtils;
 
 import app.base.ActivityHolder;
-import app.base.SpeedCounter;
+import app.base.WifiCredentials;
 
 import app.imaging.ImageBinarizer;
 
@@ -116,8 +116,8 @@ public class QrScanActivity extends ActivityHolder {
      * Parses WIFI text the same way as parseMeCard, keeping only the S, T and P keys. A password
      * or SSID containing ":" is dropped.
      */
-    public static SpeedCounter parseWifi(String qrCode) {
-        SpeedCounter wifi = new SpeedCounter(23);
+    public static WifiCredentials parseWifi(String qrCode) {
+        WifiCredentials wifi = new WifiCredentials(23);
 
         qrCode = qrCode.replace("WIFI:", "").replace(";;", "");
 
@@ -149,7 +149,7 @@ public class QrScanActivity extends ActivityHolder {
      * Routes a parsed result. A non-null SSID sends the Wi-Fi screen. Otherwise the stored
      * scannedText is reparsed as a MeCard.
      */
-    public final void showWifiResult(SpeedCounter result) {
+    public final void showWifiResult(WifiCredentials result) {
         System.out.println("SSID: " + result.ssid);
         System.out.println("Security Type: " + result.securityType);
         // The password is masked as "****" in console and log output, but it is passed in full in
@@ -247,7 +247,7 @@ public class QrScanActivity extends ActivityHolder {
                     // "WIFI" is matched anywhere in the text, not only as a prefix.
                     if (scannedData.contains("WIFI")) {
                         scannedText = scannedData;
-                        SpeedCounter wifi = parseWifi(scannedData);
+                        WifiCredentials wifi = parseWifi(scannedData);
                         showWifiResult(wifi);
                         // Every success path returns, so the error toast below runs only after a
                         // caught exception.
