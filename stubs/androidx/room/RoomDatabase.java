@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.db.OpenHelper;
 import app.db.ResultStatement;
-import app.db.SocketProvider;
+import app.db.DatabaseQuery;
 
 public abstract class RoomDatabase {
     public OpenHelper openHelper;

@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 
 import app.db.DatabaseConnection;
 import app.db.ResultStatement;
-import app.db.SocketProvider;
+import app.db.DatabaseQuery;
 
 import java.util.List;
 
