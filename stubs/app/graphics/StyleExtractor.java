@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's font-style extractor type (CompatHolder kind 5 implements it).
+// Stand-in for AndroidX's font-style extractor type (CompatHolder kind 5 and ModelCacheHelper implement it).
 package app.graphics;
 
 public interface StyleExtractor {

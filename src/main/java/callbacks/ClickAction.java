@@ -21,7 +21,7 @@ import ui.adapters.RowClickListener;
 import ui.adapters.NetworkListAdapter;
 
 /**
- * The app's shared click listener: kind picks the action, owner is the screen or row that set it
+ * The app's shared click listener: kind picks the action, owner is the screen, row or adapter that set it
  * and arg what the action works on.
  */
 public final class ClickAction implements View.OnClickListener {

@@ -14,16 +14,16 @@ import app.download.CompatHelper;
  */
 public final class InstallReferrerListener {
     public final ADSBaseSplash splash;
+    public final String appKey;
     public final String packageName;
-    public final String versionName;
     public final int versionCode;
     public final CompatHelper listener;
     public boolean reported;
 
-    public InstallReferrerListener(ADSBaseSplash splash, String packageName, String versionName, int versionCode, CompatHelper listener) {
+    public InstallReferrerListener(ADSBaseSplash splash, String appKey, String packageName, int versionCode, CompatHelper listener) {
         this.splash = splash;
+        this.appKey = appKey;
         this.packageName = packageName;
-        this.versionName = versionName;
         this.versionCode = versionCode;
         this.listener = listener;
     }
@@ -40,6 +40,6 @@ public final class InstallReferrerListener {
             }
             splash.referrerClient.endConnection();
         }
-        ADSBaseSplash.requestAdsIds(splash, packageName, versionName, versionCode, referrer, listener);
+        ADSBaseSplash.requestAdsIds(splash, appKey, packageName, versionCode, referrer, listener);
     }
 }

@@ -13,16 +13,16 @@ import app.download.CompatHelper;
 public final class ReconnectPoll implements Runnable {
     public final ADSBaseSplash splash;
     public final Dialog dialog;
+    public final String appKey;
     public final String packageName;
-    public final String versionName;
     public final int versionCode;
     public final CompatHelper listener;
 
-    public ReconnectPoll(ADSBaseSplash splash, Dialog dialog, String packageName, String versionName, int versionCode, CompatHelper listener) {
+    public ReconnectPoll(ADSBaseSplash splash, Dialog dialog, String appKey, String packageName, int versionCode, CompatHelper listener) {
         this.splash = splash;
         this.dialog = dialog;
+        this.appKey = appKey;
         this.packageName = packageName;
-        this.versionName = versionName;
         this.versionCode = versionCode;
         this.listener = listener;
     }
@@ -32,7 +32,7 @@ public final class ReconnectPoll implements Runnable {
         if (ADSBaseSplash.isNetworkConnected(splash.baseSplash)) {
             dialog.dismiss();
             splash.handler.removeCallbacksAndMessages(null);
-            splash.connectInstallReferrer(packageName, versionName, versionCode, listener);
+            splash.connectInstallReferrer(appKey, packageName, versionCode, listener);
         } else {
             splash.handler.postDelayed(this, 1000);
         }

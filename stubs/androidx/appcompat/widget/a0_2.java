@@ -27,7 +27,7 @@ public class a0_2 {
     /** Kind 11: the geo lookup's outcome; a match applies the geo block, else the advance block. */
     public void l(boolean matched) {
         GeoSplashCallback callback = (GeoSplashCallback) k;
-        ADSBaseSplash.applyAdsResponse(callback.splash, (AdsResponseADS) j, callback.callback, matched, callback.type);
+        ADSBaseSplash.applyAdsResponse(callback.splash, (AdsResponseADS) j, callback.callback, matched, callback.versionCode);
     }
 
     /** launchUrl: opens the url with the built intent. */

@@ -63,8 +63,8 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
          if(SystemClock.elapsedRealtime() - networkActivity.lastDeleteTime >= 1500L) {
             // The timestamp is set before the delete, so a tap during the write is also ignored.
             networkActivity.lastDeleteTime = SystemClock.elapsedRealtime();
-            NetworkRepository action = networkActivity.viewModel.helper;
-            (new DatabaseWriteTask((NetworkStore)action.store, 0, 0)).execute(new NetworkEntry[]{entry});
+            NetworkRepository repository = networkActivity.viewModel.helper;
+            (new DatabaseWriteTask((NetworkStore)repository.store, 0, 0)).execute(new NetworkEntry[]{entry});
             Toast.makeText(networkActivity, "" + networkActivity.getString(R.string.network_deleted), Toast.LENGTH_SHORT).show();
             sheet.dismiss();
          }

@@ -10,6 +10,10 @@ import tls.AndroidSocketAdapter;
 import tls.SocketAdapter;
 import tls.SocketAdapterFactory;
 
+/**
+ * Two roles: built with a String it is a query and the field holds its SQL; built without, it is
+ * the Conscrypt socket-adapter factory and the field holds Conscrypt's package.
+ */
 public final class ConscryptAdapter implements DatabaseQuery, SocketAdapterFactory {
     public final String conscryptPackage;
 
@@ -18,7 +22,7 @@ public final class ConscryptAdapter implements DatabaseQuery, SocketAdapterFacto
     }
 
     @Override
-    public void bindTo(Statement binder) {
+    public void bindTo(Statement statement) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.db;
 
 public interface DatabaseQuery {
-    void bindTo(Statement builder);
+    void bindTo(Statement statement);
 
     String getSql();
 }

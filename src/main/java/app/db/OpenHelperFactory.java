@@ -1,5 +1,5 @@
 package app.db;
 
 public interface OpenHelperFactory {
-    OpenHelper createOpenHelper(DatabaseConfiguration configuration);
+    OpenHelper createOpenHelper(OpenHelperConfiguration configuration);
 }

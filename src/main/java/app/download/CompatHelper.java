@@ -406,7 +406,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
     }
 
     @Override
-    public final ModelLoader build(MultiModelLoaderFactory decodeRequest) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         int currentKind = this.kind;
         Object target = this.delegate;
         // Kinds 15, 17 and 18 pick their own loaders. Any other kind expects a ModelCacheHelper
@@ -417,7 +417,7 @@ public class CompatHelper implements MenuPresenterCallback, q_2, DataRewinder, A
             case 17:
                 // The resource loader is chained to the request's Uri-to-AssetFileDescriptor
                 // loader.
-                return new ResourceModelLoader((Resources) target, decodeRequest.build(Uri.class, AssetFileDescriptor.class));
+                return new ResourceModelLoader((Resources) target, multiFactory.build(Uri.class, AssetFileDescriptor.class));
             case 18:
                 return new StreamLoader(this);
             default:

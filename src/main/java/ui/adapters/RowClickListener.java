@@ -52,7 +52,7 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Each kind joins with the list it acts on.
+            // Other kinds do nothing.
             default:
                 return;
         }

@@ -4,14 +4,14 @@ package androidx.sqlite.db.framework;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.db.DatabaseConfiguration;
+import app.db.OpenHelperConfiguration;
 import app.db.DatabaseConnection;
 import app.db.OpenHelper;
 
 public final class FrameworkSQLiteOpenHelper implements OpenHelper {
     private final SQLiteOpenHelper helper;
 
-    public FrameworkSQLiteOpenHelper(DatabaseConfiguration configuration) {
+    public FrameworkSQLiteOpenHelper(OpenHelperConfiguration configuration) {
         helper = new SQLiteOpenHelper(configuration.context, configuration.databaseName, null, configuration.callback.version) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -28,15 +28,15 @@ import security.Crypto;
 
 public final class GeoSplashCallback implements Callback {
     public final CompatHelper callback;
-    public final int type;
+    public final int versionCode;
     public final String key;
     public final ADSBaseSplash splash;
 
-    public GeoSplashCallback(ADSBaseSplash splash, String key, CompatHelper callback, int type) {
+    public GeoSplashCallback(ADSBaseSplash splash, String key, CompatHelper callback, int versionCode) {
         this.splash = splash;
         this.key = key;
         this.callback = callback;
-        this.type = type;
+        this.versionCode = versionCode;
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class GeoSplashCallback implements Callback {
                                     geoRegion, onResult));
                     return;
                 }
-                ADSBaseSplash.applyAdsResponse(splash, ads, callback, false, type);
+                ADSBaseSplash.applyAdsResponse(splash, ads, callback, false, versionCode);
                 return;
             } catch (Exception e) {
                 // any failure falls through to showAd below

@@ -8,18 +8,18 @@ import com.ads.sdk.UiAds.ADSBaseSplash;
 import app.download.CompatHelper;
 
 public final class RetryClickListener implements View.OnClickListener {
-    public final String url;
+    public final String appKey;
     public final CompatHelper callback;
-    public final String key;
+    public final String packageName;
     public final ADSBaseSplash splash;
-    public final int type;
+    public final int versionCode;
 
-    public RetryClickListener(ADSBaseSplash splash, String str, String str2, int i, CompatHelper compatHelper) {
+    public RetryClickListener(ADSBaseSplash splash, String appKey, String packageName, int versionCode, CompatHelper callback) {
         this.splash = splash;
-        this.url = str;
-        this.key = str2;
-        this.type = i;
-        this.callback = compatHelper;
+        this.appKey = appKey;
+        this.packageName = packageName;
+        this.versionCode = versionCode;
+        this.callback = callback;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class RetryClickListener implements View.OnClickListener {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            splash.connectInstallReferrer(this.url, this.key, this.type, this.callback);
+            splash.connectInstallReferrer(this.appKey, this.packageName, this.versionCode, this.callback);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.network.store;
 
 import android.os.AsyncTask;
 
-import app.contact.NetworkStoreImpl;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.db.ResultStatement;
 

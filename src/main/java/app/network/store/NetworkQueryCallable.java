@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.contact.NetworkStoreImpl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

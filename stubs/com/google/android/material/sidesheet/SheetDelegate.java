@@ -1,8 +1,6 @@
 // Stand-in for Material's right-side sheet delegate: the expanded and hidden offsets.
 package com.google.android.material.sidesheet;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
 public class SheetDelegate {
     public final Object behavior;
 

@@ -8,7 +8,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
-import app.contact.NetworkStoreImpl;
+import app.network.store.NetworkStoreImpl;
 
 import app.db.OpenHelper;
 
@@ -23,8 +23,8 @@ public final class WPSANALYZER_NetworkDatabase_Impl extends WPSANALYZER_NetworkD
     public final OpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        RoomOpenHelper openHelperFactory = new RoomOpenHelper(configuration, new NetworkDatabaseSchema(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
-        app.db.DatabaseConfiguration databaseConfiguration = new app.db.DatabaseConfiguration(context, configuration.name, openHelperFactory, false);
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new NetworkDatabaseSchema(this, 1, 1), "5de80b0adf93331bc7768cda2b53f5a6", "6406d4baa4a0af5cdd1d51804d495215");
+        app.db.OpenHelperConfiguration databaseConfiguration = new app.db.OpenHelperConfiguration(context, configuration.name, openHelperCallback, false);
         return configuration.sqliteOpenHelperFactory.createOpenHelper(databaseConfiguration);
     }
 

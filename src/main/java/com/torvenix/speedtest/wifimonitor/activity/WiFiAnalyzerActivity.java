@@ -65,7 +65,7 @@ public class WiFiAnalyzerActivity extends ActivityHolder {
 
     @Override
     public final void onBackPressed() {
-        // The back navigation runs first, then the session is stopped.
+        // The back navigation runs first, then the exit transition is set.
         super.onBackPressed();
         ScreenHelper.onExit(this);
     }

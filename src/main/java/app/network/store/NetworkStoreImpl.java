@@ -1,14 +1,10 @@
-package app.contact;
+package app.network.store;
 
 import androidx.lifecycle.LiveData;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.network.store.NetworkInsertAdapter;
-import app.network.store.NetworkModifyAdapter;
-import app.network.store.NetworkQueryCallable;
-import app.network.store.NetworkStore;
 
 import com.torvenix.speedtest.wifimonitor.Database.WPSANALYZER_NetworkDatabase;
 

@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DatabaseConfiguration {
+public final class OpenHelperConfiguration {
     public final boolean allowDataLoss;
     public final SupportSQLiteOpenHelper.Callback callback;
     public final Context context;
     public final String databaseName;
     public final boolean readOnly;
 
-    public DatabaseConfiguration(Context context, String databaseName, SupportSQLiteOpenHelper.Callback callback, boolean allowDataLoss) {
+    public OpenHelperConfiguration(Context context, String databaseName, SupportSQLiteOpenHelper.Callback callback, boolean allowDataLoss) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.databaseName = databaseName;
