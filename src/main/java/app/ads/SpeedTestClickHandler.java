@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.network.store.DatabaseWriteTask;
 import app.network.store.NetworkEntry;
 import app.network.store.NetworkStore;
-import app.speedtest.ui.SpeedTestViews;
+import app.speedtest.ui.SpeedTestRun;
 
 import com.ads.sdk.Model.GameDataADS;
 import com.torvenix.speedtest.wifimonitor.R;
@@ -79,7 +79,7 @@ public final class SpeedTestClickHandler implements View.OnClickListener {
             speedTestActivity.speedTestThread.start();
          }
 
-         (new Thread(new SpeedTestViews(this))).start();
+         (new Thread(new SpeedTestRun(this))).start();
          break;
       default:
          WifiSecurityActivity securityActivity = (WifiSecurityActivity)target;

@@ -10,10 +10,10 @@ import java.util.List;
 
 public final class HostDistanceRunnable implements Runnable {
     public final List servers;
-    public final SpeedTestViews owner;
+    public final SpeedTestRun owner;
     public final double distance;
 
-    public HostDistanceRunnable(SpeedTestViews owner, List servers, double distance) {
+    public HostDistanceRunnable(SpeedTestRun owner, List servers, double distance) {
         this.owner = owner;
         this.servers = servers;
         this.distance = distance;

@@ -6,10 +6,10 @@ import app.speedtest.core.PingResult;
 
 public final class PingUpdateRunnable implements Runnable {
     public final PingResult result;
-    public final SpeedTestViews owner;
+    public final SpeedTestRun owner;
     public final int kind;
 
-    public PingUpdateRunnable(SpeedTestViews owner, PingResult result, int kind) {
+    public PingUpdateRunnable(SpeedTestRun owner, PingResult result, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.result = result;

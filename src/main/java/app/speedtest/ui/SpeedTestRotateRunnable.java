@@ -14,11 +14,11 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 public final class SpeedTestRotateRunnable implements Runnable {
-    public final SpeedTestViews owner;
+    public final SpeedTestRun owner;
     public final DownloadResult data;
     public final int kind;
 
-    public SpeedTestRotateRunnable(SpeedTestViews owner, DownloadResult data, int kind) {
+    public SpeedTestRotateRunnable(SpeedTestRun owner, DownloadResult data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;

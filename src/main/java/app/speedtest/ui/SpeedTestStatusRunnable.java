@@ -10,10 +10,10 @@ import app.ads.SpeedTestClickHandler;
 import app.ads.AdsManager;
 
 public final class SpeedTestStatusRunnable implements Runnable {
-    public final SpeedTestViews owner;
+    public final SpeedTestRun owner;
     public final int kind;
 
-    public SpeedTestStatusRunnable(SpeedTestViews owner, int kind) {
+    public SpeedTestStatusRunnable(SpeedTestRun owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

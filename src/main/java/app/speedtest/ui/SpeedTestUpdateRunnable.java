@@ -15,10 +15,10 @@ import java.text.DecimalFormat;
 
 public final class SpeedTestUpdateRunnable implements Runnable {
     public final UploadResult result;
-    public final SpeedTestViews owner;
+    public final SpeedTestRun owner;
     public final int kind;
 
-    public SpeedTestUpdateRunnable(SpeedTestViews owner, UploadResult result, int kind) {
+    public SpeedTestUpdateRunnable(SpeedTestRun owner, UploadResult result, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.result = result;

@@ -25,7 +25,7 @@ import java.util.Locale;
  * ping, download and upload, moving the needle and readouts as it goes, and saves the result to
  * the history. Every failure shows the host error and lets the button be pressed again.
  */
-public final class SpeedTestViews implements Runnable {
+public final class SpeedTestRun implements Runnable {
     public final SpeedTestClickHandler clickHandler;
     public RotateAnimation rotateAnimation;
     public final ImageView needleView;
@@ -34,7 +34,7 @@ public final class SpeedTestViews implements Runnable {
     public final TextView uploadText;
     private final SpeedTestActivity activity;
 
-    public SpeedTestViews(SpeedTestClickHandler clickHandler) {
+    public SpeedTestRun(SpeedTestClickHandler clickHandler) {
         this.clickHandler = clickHandler;
         this.activity = (SpeedTestActivity) clickHandler.target;
         this.needleView = activity.findViewById(R.id.barImageView);
